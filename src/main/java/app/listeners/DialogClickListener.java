@@ -1,0 +1,116 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import app.data.DatabaseHelper;
+import app.utils.AdHelper;
+import app.utils.DialogCallback;
+
+import com.soltavo.brain_maths.R;
+import com.soltavo.brain_maths.ui.ActivityReminder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One listener for two dialogs. The constructor fixes the mode and the types held in owner,
+ * payload and extra, which onClick casts back by mode.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Object owner;
+    public final Object payload;
+    public final Object extra;
+    public final AlertDialog dialog;
+    public DialogClickListener(ActivityReminder reminder, List checkboxs, List days, AlertDialog dialog) {
+        this.mode=0;
+        this.owner=reminder;
+        this.payload=checkboxs;
+        this.extra=days;
+        this.dialog=dialog;
+    }
+
+    public DialogClickListener(AdHelper[] adHelper, DialogCallback callback, AlertDialog dialog, Activity activity) {
+        this.mode=1;
+        this.owner=adHelper;
+        this.payload=callback;
+        this.dialog=dialog;
+        this.extra=activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (mode){
+            case 0:
+                ActivityReminder reminder = (ActivityReminder)this.owner;
+                List checkboxs = (List)this.payload;
+                List days = (List)this.extra;
+                AlertDialog dialog = this.dialog;
+
+                // Index i maps a checkbox to a day name, so both lists must keep the same
+                // Monday-to-Sunday order.
+                for(int i = 0; i < checkboxs.size(); ++i) {
+                    if (((CheckBox)checkboxs.get(i)).isChecked()) {
+                        List dayNames = (List)(new ArrayList());
+                        dayNames.add("Mon");
+                        dayNames.add("Tue");
+                        dayNames.add("Wed");
+                        dayNames.add("Thu");
+                        dayNames.add("Fri");
+                        dayNames.add("Sat");
+                        dayNames.add("Sun");
+                        days.add(dayNames.get(i));
+                    }
+                }
+
+                String dayses = (new n8.h_2()).g(days);
+                reminder.databaseHelper.open();
+                DatabaseHelper databaseHelper = reminder.databaseHelper;
+                String str = reminder.selectedTime;
+                // A time that already has a reminder is not inserted again, yet the screen still
+                // restarts and the dialog still closes.
+                if (databaseHelper.getReminderCount(str) == 0) {
+                    ContentValues values = new ContentValues();
+                    values.put("time", str);
+                    values.put("repeat", dayses);
+                    values.put("ison", true);
+                    ((SQLiteDatabase)databaseHelper.database).insert("tbl_reminder", null, values);
+                }
+
+                reminder.databaseHelper.close();
+                // Restarts the reminder screen with no transition animation.
+                reminder.startActivity(new Intent(reminder, ActivityReminder.class));
+                reminder.overridePendingTransition(0, 0);
+                dialog.dismiss();
+                break;
+
+            default:
+                AdHelper[] adHelper = (AdHelper[])this.owner;
+                DialogCallback callback = (DialogCallback)this.payload;
+                AlertDialog alertDialog = this.dialog;
+                Activity activity =(Activity) this.extra;
+
+
+                // Only the first helper is checked. If it is not loaded a toast is shown and the
+                // dialog stays open; a null callback makes the click do nothing.
+                if (adHelper[0].isLoaded()) {
+                    if (callback != null) {
+                        callback.onConfirm(alertDialog);
+                    }
+
+                } else {
+
+                    Toast.makeText(activity, activity.getString(R.string.no_internet), 0).show();
+                }
+        }
+    }
+
+}

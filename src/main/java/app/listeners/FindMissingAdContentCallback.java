@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.soltavo.brain_maths.ui.FindMissingActivity;
+
+//  -> Full screen content callback for the interstitial ad in FindMissingActivity
+
+public class FindMissingAdContentCallback extends r2.i_2 {
+
+    /**
+     * All access to the activity goes through the load callback's activity field.
+     */
+    public final FindMissingAdLoadCallback callback;
+
+    public FindMissingAdContentCallback(FindMissingAdLoadCallback findMissingAdLoadCallback) {
+        callback = findMissingAdLoadCallback;
+    }
+
+
+    // Called when fullscreen content is dismissed.
+    @Override
+    public void a() {
+        // The static show call runs before launchIntent is started.
+        FindMissingActivity.showInterstitialAd(callback.activity);
+        callback.activity.startActivity(callback.activity.launchIntent);
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    // Called when fullscreen content failed to show.
+    @Override
+    public void b(r2.a_2 adError) {
+        // This only logs. interstitialAd keeps its value and no screen is started.
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    // Called when fullscreen content is shown.
+    @Override
+    public void c() {
+        // The field is cleared once the ad is shown, so that ad is not used again.
+        callback.activity.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+}

@@ -1,0 +1,194 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.soltavo.brain_maths.ui.FindMissingActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Random;
+
+import helpers.AppUtils;
+
+//  ->  Listener for the FindMissingActivity
+/* Listener for the hint buttons */
+
+public final class FindMissingClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final FindMissingActivity activity;
+
+    /**
+     * Mode 0 is the fifty-fifty hint, mode 1 the audience hint, and any other mode reveals the
+     * answer. A hint counts as used once its button is dimmed to 0.5. Every hint clears
+     * questionActive, so at most one hint applies per question.
+     */
+    @Override
+    public final void onClick(View view) {
+        FindMissingActivity fma;
+        switch (mode) {
+            case 0:
+                fma = this.activity;
+
+                // -> If a hint may still be used for this question
+                if (fma.questionActive) {
+
+                    // -> If this hint has not been used yet
+                    if (fma.fiftyButton.getAlpha() != 0.5) {
+                        fma.questionActive = false;
+                        fma.fiftyButton.setAlpha(0.5f);
+
+                        // -> Picks one wrong answer to keep next to the correct one
+                        Random random = new Random();
+                        int wrong = 0;
+
+                        // -> Gets the correct answer
+                        String correctAnswer = String.valueOf(fma.currentQuestion.answer);
+                        // This stays 0 if no card text matches the answer.
+                        int correct = 0;
+
+                        // -> Gets the index of the correct answer
+                        for (int i = 0; i < fma.optionCards.size(); i++) {
+                            if (fma.optionCards.get(i).answerText.getText().toString().equals(
+                                    correctAnswer)) {
+                                correct = i;
+                            }
+                        }
+
+
+                        // -> Fetches a random index from 1 to 3, retrying up to
+                        // -> two times if it hits the correct one
+                        wrong = random.nextInt(3) + 1;
+                        // If both retries still land on the correct index, only one card ends up
+                        // visible.
+                        if (wrong == correct )
+                            wrong = random.nextInt(3) + 1;
+                        if (wrong == correct)
+                            wrong = random.nextInt(3) + 1;
+
+
+                        // -> Hide all options
+                        for (int j = 0; j < fma.optionCards.size(); j++) {
+                            // All cards are hidden first, so only the two shown below remain.
+                            fma.optionCards.get(j).optionView.setVisibility(View.GONE);
+                        }
+
+                        // -> Makes one wrong and the correct one visible
+                        fma.optionCards.get(wrong).optionView.setVisibility(View.VISIBLE);
+                        fma.optionCards.get(correct).optionView.setVisibility(View.VISIBLE);
+                    }
+                }
+                break;
+
+            case 1:
+                fma = this.activity;
+
+                // -> If a hint may still be used for this question
+                if (fma.questionActive) {
+
+                    // -> If this hint has not been used yet
+                    if (fma.audienceButton.getAlpha() != 0.5) {
+                        fma.questionActive = false;
+                        fma.audienceButton.setAlpha(0.5f);
+
+                        // -> Random percentages, the first one is for the correct answer
+                        int percentage1 = new Random().nextInt(31) + 70;
+                        int percentage2 = new Random().nextInt(26) + 45;
+                        int percentage3 = new Random().nextInt(16) + 30;
+                        int percentage4 = new Random().nextInt(21) + 10;
+
+                        // -> The correct answer and its index
+                        String correctAnswer = fma.currentQuestion.answer;
+                        int answerPosition = 0;
+
+
+                        // -> Show the percentage views until the correct answer is found
+                        for (int i = 0; i < fma.optionCards.size(); i++) {
+                            fma.optionCards.get(i).percentText.setVisibility(View.VISIBLE);
+                            if (correctAnswer.equals(fma.optionCards.get(i).answerText.getText().toString())) {
+                                answerPosition = i;
+                                break;
+                            }
+                        }
+
+                        // -> Puts the correct answer's percentage
+                        fma.choiceIndexes.clear();
+                        TextView textView = fma.optionCards.get(answerPosition).percentText;
+                        String percent1 = percentage1 + " %";
+                        SimpleDateFormat format = AppUtils.dateFormat;
+                        textView.setText(percent1);
+                        fma.choiceIndexes.add(percentage2);
+                        fma.choiceIndexes.add(percentage3);
+                        fma.choiceIndexes.add(percentage4);
+
+                        // -> Shuffle the percentages for display
+                        Collections.shuffle(fma.choiceIndexes);
+
+                        // -> Put the other three percentages on the remaining answers
+                        for (int i = 0, k=-1; i < fma.optionCards.size(); i++) {
+                            fma.optionCards.get(i).percentText.setVisibility(View.VISIBLE);
+
+                            if (i != answerPosition) {
+                                k++;
+                                Log.e("answerPosition==", answerPosition +"=="+ i);
+
+                                TextView textView1 = fma.optionCards.get(i).percentText;
+                                String percent2 = fma.choiceIndexes.get(k)  + " %";
+                                SimpleDateFormat format2 = AppUtils.dateFormat;
+                                textView1.setText(percent2);
+                            }
+                        }
+                    }
+                }
+
+                break;
+
+            default:
+                fma = this.activity;
+
+                // -> If a hint may still be used for this question
+                if (fma.questionActive) {
+
+                    // -> If this hint has not been used yet
+                    if (fma.revealButton.getAlpha() != 0.5) {
+                        fma.questionActive = false;
+
+                        fma.revealButton.setAlpha(0.5f);
+
+                        // -> The correct answer and its index
+                        String correctAnswer = fma.currentQuestion.answer;
+                        // This stays 0 if no card matches, which leaves the first card visible.
+                        int correctAnswerPosition = 0;
+
+
+                        // -> Hide all options
+                        for (int i = 0; i < fma.optionCards.size(); i++) {
+                            fma.optionCards.get(i).optionView.setVisibility(View.GONE);
+                        }
+
+                        // -> Get the index of the correct answer
+                        for (int i = 0; i < fma.optionCards.size(); i++) {
+                            if (fma.optionCards.get(i).answerText.getText().toString().equals(
+                                    correctAnswer)) {
+                                correctAnswerPosition = i;
+                            }
+                        }
+
+                        // -> Makes the correct option visible
+                        fma.optionCards.get(correctAnswerPosition).optionView.setVisibility(View.VISIBLE);
+                    }
+                }
+                break;
+
+        }
+
+    }
+
+
+    public FindMissingClickListener(FindMissingActivity a, int i) {
+        this.mode = i;
+        this.activity = a;
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.soltavo.brain_maths.ui.FindMissingActivity;
+
+//  ->   Full screen content callback for the rewarded ad in FindMissingActivity
+/* This callback is passed to the ad */
+
+public class FindMissingRewardedContentCallback extends r2.i_2 {
+
+    /**
+     * The activity is reached through the load callback. Only its rewardedAd field is changed
+     * here.
+     */
+    public final FindMissingRewardedLoadCallback callback;
+
+    public FindMissingRewardedContentCallback(FindMissingRewardedLoadCallback r) {
+        callback = r;
+    }
+
+
+    // Called when ad is shown.
+    @Override
+    public void c() {
+        Log.d("--->AdMob", "Ad was shown.");
+
+        // Don't use an ad that's already been used.
+        callback.activity.rewardedAd = null;
+    }
+
+    // Called when ad is dismissed.
+    @Override
+    public void a() {
+
+        Log.d("--->AdMob", "Ad was dismissed.");
+        // The static show call receives the activity whose rewardedAd was cleared when the ad was
+        // shown.
+        FindMissingActivity.showRewardAd(callback.activity);
+    }
+
+    // Called when fullscreen content failed to show.
+    @Override
+    public void b(r2.a_2 adError) {
+        // This only logs and leaves rewardedAd as it was.
+        Log.d("--->AdMob", "Ad failed to show.");
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import app.models.LearnModel;
+import app.utils.AppUtils;
+
+import com.soltavo.brain_maths.ui.LearnQuizActivity;
+import com.soltavo.brain_maths.ui.LearnTableActivity;
+import com.soltavo.brain_maths.ui.MainActivity;
+
+/**
+ * Mode 0 goes to the main screen; any other mode starts the learn quiz.
+ */
+public final class LearnTableClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final LearnTableActivity activity;
+
+    public LearnTableClickListener(LearnTableActivity learnTableActivity, int mode) {
+        this.mode = mode;
+        this.activity = learnTableActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                LearnTableActivity homeActivity = this.activity;
+                homeActivity.startActivity(new Intent(homeActivity, MainActivity.class));
+                return;
+            default:
+                LearnTableActivity tableActivity = this.activity;
+                LearnModel learnModel = AppUtils.getLearnModel(tableActivity);
+                Log.e("learnModel==", String.valueOf(learnModel));
+                // With no stored learn model the click does nothing. Otherwise the current table
+                // id and page are saved before the quiz is started.
+                if (learnModel != null) {
+                    learnModel.tableId = tableActivity.tableId;
+                    learnModel.currentPage = tableActivity.currentPage;
+                    AppUtils.saveLearnModel(tableActivity,learnModel);
+                    tableActivity.startActivity(new Intent(tableActivity, LearnQuizActivity.class));
+                }
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.soltavo.brain_maths.ui.LearnTableActivity;
+
+public class LearnTablePageListener implements ViewPager.i_2 {
+
+    /**
+     * Instantiates a new Learn table page listener.
+     *
+     * @param learnTableActivity the learn table activity
+     */
+    public LearnTablePageListener(LearnTableActivity learnTableActivity) {
+        this.activity = learnTableActivity;
+    }
+
+    public final LearnTableActivity activity;
+    @Override
+    public void c(int position) {
+        if (position == 0) {
+            activity.tableId = 1;
+        } else {
+            activity.tableId = 11;
+        }
+
+        activity.setupPager();
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void b(int arg0) {
+    }
+}

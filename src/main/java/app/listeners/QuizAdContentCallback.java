@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.soltavo.brain_maths.ui.QuizActivity;
+
+//  ->  Full screen content callback for the rewarded ad in QuizActivity
+/* This callback is passed to the ad */
+
+public class QuizAdContentCallback extends r2.i_2 {
+
+    /**
+     * The activity is reached through the load callback. Its rewardedAd field is the only state
+     * changed here.
+     */
+    public final QuizRewardedLoadCallback callback;
+
+    public QuizAdContentCallback(QuizRewardedLoadCallback r) {
+        callback= r;
+    }
+
+
+    @Override
+    public void c() {
+        // Called when ad is shown.
+        Log.d("--->AdMob", "Ad was shown.");
+
+        // Don't use an ad that's already been used.
+        callback.activity.rewardedAd = null;
+    }
+
+    @Override
+    public void a() {
+        // Called when ad is dismissed.
+        Log.d("--->AdMob", "Ad was dismissed.");
+        // The static show call receives the activity whose rewardedAd was cleared when the ad was
+        // shown.
+        QuizActivity.showRewardAd(callback.activity);
+    }
+
+    /**
+     * This only logs and leaves rewardedAd as it was.
+     */
+    @Override
+    public void b(r2.a_2 adError) {
+        // Called when fullscreen content failed to show.
+        Log.d("--->AdMob", "Ad failed to show.");
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.soltavo.brain_maths.ui.QuizActivity;
+
+//  -> Full screen content callback for the interstitial ad in QuizActivity
+
+public class QuizAdShownCallback extends r2.i_2 {
+
+
+    /**
+     * All access to the activity goes through the load callback's activity field.
+     */
+    public final QuizAdLoadCallback qalcb;
+
+    public QuizAdShownCallback(QuizAdLoadCallback callback) {
+        qalcb = callback;
+    }
+
+
+    // Called when fullscreen content is dismissed
+    @Override
+    public void a() {
+        // The static show call runs before launchIntent is started.
+        QuizActivity.showInterstitialAd(qalcb.activity);
+        qalcb.activity.startActivity(qalcb.activity.launchIntent);
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    // Called when fullscreen content failed to show.
+    @Override
+    public void b(r2.a_2 adError) {
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    // Called when fullscreen content is shown.
+    @Override
+    public void c() {
+        // The field is cleared on show so the ad just shown is not reused. A new one has to arrive
+        // through the load callback.
+        qalcb.activity.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+}

@@ -1,0 +1,88 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import app.ui.listeners.DialogDismissListener;
+import app.utils.AppUtils;
+
+import com.soltavo.brain_maths.R;
+import com.soltavo.brain_maths.ui.ActivityReminder;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Takes the picked time, then opens the repeat-days dialog whose OK button stores the reminder.
+ */
+public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSetListener {
+
+    /**
+     * Instantiates a new Reminder time set listener.
+     *
+     * @param activityReminder the activity reminder
+     */
+    public ReminderTimeSetListener(ActivityReminder activityReminder) {
+        this.reminder = activityReminder;
+    }
+
+    public final ActivityReminder reminder;
+
+    @Override
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minutes) {
+        ActivityReminder reminder = this.reminder;
+        final Calendar c = Calendar.getInstance();
+        c.set(11, hourOfDay);
+        c.set(12, minutes);
+        // Kept on the activity because DialogClickListener reads selectedTime when OK is pressed.
+        reminder.selectedTime = AppUtils.timeFormat.format(c.getTime());
+        AppUtils.applyTheme(reminder);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(reminder);
+        AppUtils.applyTheme(reminder);
+        View dialogView = LayoutInflater.from(reminder).inflate(R.layout.dialog_repeate_days, null);
+        builder.setView(dialogView);
+        CheckBox cb_sun = (CheckBox)dialogView.findViewById(R.id.cb_sun);
+        CheckBox cb_mon = (CheckBox)dialogView.findViewById(R.id.cb_mon);
+        CheckBox cb_tue = (CheckBox)dialogView.findViewById(R.id.cb_tue);
+        CheckBox cb_wed = (CheckBox)dialogView.findViewById(R.id.cb_wed);
+        CheckBox cb_thu = (CheckBox)dialogView.findViewById(R.id.cb_thu);
+        CheckBox cb_fri = (CheckBox)dialogView.findViewById(R.id.cb_fri);
+        CheckBox cb_sat = (CheckBox)dialogView.findViewById(R.id.cb_sat);
+        TextView tvOK = (TextView)dialogView.findViewById(R.id.btn_ok);
+        TextView tvCancel = (TextView)dialogView.findViewById(R.id.btn_cancel);
+        // Order is Monday first and must match the day names in DialogClickListener, which are
+        // looked up by the same index.
+        final List checkboxs = (List)(new ArrayList());
+        checkboxs.add(cb_mon);
+        checkboxs.add(cb_tue);
+        checkboxs.add(cb_wed);
+        checkboxs.add(cb_thu);
+        checkboxs.add(cb_fri);
+        checkboxs.add(cb_sat);
+        checkboxs.add(cb_sun);
+        Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
+        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        builder.setTitle(reminder.getResources().getString(R.string.repeat));
+        // Starts empty and is filled with the checked day names only when OK is clicked.
+        final List days = (List)(new ArrayList());
+        final AlertDialog dialog = builder.create();
+        dialog.show();
+        // The window is read after show(); requireNonNull throws if the dialog has none.
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window);
+        window.setBackgroundDrawableResource(17170445);
+        tvOK.setOnClickListener(new DialogClickListener(reminder,checkboxs,days,dialog));
+
+        tvCancel.setOnClickListener(new DialogDismissListener(dialog,2));
+
+    }
+}

@@ -1,0 +1,144 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.soltavo.brain_maths.R;
+import com.soltavo.brain_maths.ui.LevelActivity;
+import com.soltavo.brain_maths.ui.ScoreActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Objects;
+
+import app.ui.listeners.DialogDismissListener;
+import helpers.AppUtils;
+
+/* Used in the ScoreActivity when a button is clicked to go
+   to the next level, the level page or the answer dialog */
+
+public final class ScoreClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final ScoreActivity activity;
+
+    /**
+     * Mode 0 opens the next level, 1 the level list, 2 the answer dialog, and 3 calls
+     * handleScoreAction. Any other mode opens the activity for the current result.
+     */
+    @Override
+    public final void onClick(View view) {
+        ScoreActivity activity2;
+        switch (mode) {
+            // Open next level
+            case 0:
+                ScoreActivity activity = this.activity;
+
+                // Fewer than two stars for this result blocks the next level.
+                if (AppUtils.getStarCount(activity.percentage) < 2) {
+                    Toast.makeText(activity, "" + activity.getString(
+                            R.string.clear_previous_level),
+                            Toast.LENGTH_SHORT).show();
+
+                } else if (10 >= activity.gameResult.level) {
+                    // The check admits levels up to 10, so level 10 moves on to 11, and above 10
+                    // the click does nothing. The raised level is saved before the activity class
+                    // is chosen from it.
+                    activity.gameResult.level = activity.gameResult.level + 1;
+                    AppUtils.saveGameResult(activity, activity.gameResult);
+                    Class classType = AppUtils.getActivityClass(activity.gameResult);
+                    activity.openActivity(classType);
+                }
+                break;
+
+            // Open LevelActivity
+            case 1:
+                activity2 = this.activity;
+                int i2 = ScoreActivity.DEFAULT_VALUE;
+                activity2.openActivity(LevelActivity.class);
+                break;
+
+            // Shows dialog to user
+            case 2:
+                activity2 = this.activity;
+                int i3 = ScoreActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(activity2);
+                AppUtils.prepareDialog(activity2);
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+                // Inflate dialog
+                View inflate = LayoutInflater.from(activity2).inflate(R.layout.dialog_view_answer,
+                        null);
+                builder.setView(inflate);
+
+                LinearLayout boxShowVideo = inflate.findViewById(R.id.btn_show_video);
+                LinearLayout boxUseCoin = inflate.findViewById(R.id.btn_use_coin);
+
+                TextView boxTextCoin = inflate.findViewById(R.id.text_coint);
+                ImageView boxBtnClose = inflate.findViewById(R.id.btn_close);
+
+                AlertDialog dialog = builder.create();
+                // Show dialog
+                dialog.show();
+                // The window is read after show(). requireNonNull throws if it is absent.
+                Window window = dialog.getWindow();
+                Objects.requireNonNull(window);
+                // Set dialog background to transparent
+                window.setBackgroundDrawableResource(android.R.color.transparent);
+
+                // Below 10 coins the coin box gets no click listener, so it cannot spend. 10 is
+                // the amount ScoreDialogClickListener deducts.
+                if (AppUtils.getCoins(activity2.getApplicationContext()) < 10) {
+
+                    // -> Out of coins
+                    boxTextCoin.setText(activity2.getString(R.string.coins_error));
+
+                } else {
+
+                    // The current balance goes in parentheses right after the label text.
+                    String coinText = activity2.getString(R.string.view_answer_coin) + "(" +
+                            AppUtils.getCoins(activity2.getApplicationContext()) + ")";
+                    SimpleDateFormat format = AppUtils.dateFormat;
+                    boxTextCoin.setText(coinText);
+                    // Mode 1 selects the coin-spending branch.
+                    boxUseCoin.setOnClickListener(new ScoreDialogClickListener(activity2, dialog,
+                            1));
+                }
+
+                // The close and video boxes are wired whatever the balance.
+                boxBtnClose.setOnClickListener(new DialogDismissListener(dialog, 5));
+                // Mode 1 selects the rewarded-ad branch.
+                boxShowVideo.setOnClickListener(new ScoreRewardDialogClickListener(activity2, dialog,
+                        1));
+                break;
+
+            case 3:
+                activity2 = this.activity;
+                int i4 = ScoreActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(activity2);
+                AppUtils.handleScoreAction(activity2);
+                break;
+
+
+            default:
+                activity2 = this.activity;
+                activity2.openActivity(AppUtils.getActivityClass(activity2.gameResult));
+                Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                activity2.openActivity(AppUtils.getActivityClass(activity2.gameResult));
+                break;
+        }
+
+    }
+
+    // Constructor
+    public ScoreClickListener(ScoreActivity a, int i) {
+        this.mode = i;
+        this.activity = a;
+    }
+}

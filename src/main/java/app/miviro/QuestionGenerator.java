@@ -1,0 +1,262 @@
+package app.miviro;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.soltavo.brain_maths.R;
+
+import app.ui.listeners.RandomUtils;
+
+import strings.StringBuilderFactory;
+
+import text.TextUtil;
+
+import quiz.LevelSettings;
+import quiz.Question;
+
+import utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Random;
+
+/**
+ * Builds one multiple-choice Question per call. Operands, expression and result live in public
+ * fields that the build methods read afterwards, so all calls on one instance share that state.
+ */
+public class QuestionGenerator {
+
+    public LevelSettings settings;
+    public String label;
+    public int level;
+    public double decimalResult;
+
+    public Context context;
+
+    public String equalSign, additionSign, subtractionSign, multiplicationSign, divisionSign, space;
+
+    public QuestionGenerator(Context context, LevelSettings settings, int level) {
+        this.context = context;
+        this.settings = settings;
+        this.label = settings.label;
+        this.level = level;
+        this.space = context.getString(R.string.space);
+
+        this.equalSign = context.getString(R.string.sign_equal1);
+
+        this.space = context.getString(R.string.space);
+        this.additionSign = context.getString(R.string.addition_sign);
+        this.additionSign = context.getString(R.string.addition_sign);
+        this.multiplicationSign = context.getString(R.string.multiplication_sign);
+        this.divisionSign = context.getString(R.string.division_sign);
+        this.subtractionSign = context.getString(R.string.subtraction_sign);
+
+
+    }
+
+    public int firstOperand;
+    public int secondOperand;
+    public String expression;
+    public int result;
+
+    public Question generateQuestion() {
+        int minOperand1, minOperand2, maxOperand1, maxOperand2;
+
+        // Operand ranges by level, both ends inclusive: level 2 uses 15–95 and 150–555, level 3
+        // uses 150–555 and 555–898, and any other level uses 30–85 and 15–95.
+        if (level == 2) {
+            minOperand1 = 15;
+        } else if (level == 3) {
+            minOperand1 = 150;
+        } else {
+            minOperand1 = 30;
+        }
+
+        if (level == 2) {
+            minOperand2 = 150;
+        } else if (level == 3) {
+            minOperand2 = 555;
+        } else {
+            minOperand2 = 15;
+        }
+
+        if (level == 2) {
+            maxOperand1 = 95;
+        } else if (level == 3) {
+            maxOperand1 = 555;
+        } else {
+            maxOperand1 = 85;
+        }
+
+        if (level == 2) {
+            maxOperand2 = 555;
+        } else if (level == 3) {
+            maxOperand2 = 898;
+        } else {
+            maxOperand2 = 95;
+        }
+
+        // nextInt's bound is exclusive, hence the +1. For the default level, 30 + nextInt(56)
+        // yields 30..85.
+        firstOperand = minOperand1 + new Random().nextInt(maxOperand1 - minOperand1 + 1);
+        secondOperand = minOperand2 + new Random().nextInt(maxOperand2 - minOperand2 + 1);
+        result = firstOperand + secondOperand;
+
+        expression = TextUtil.concat(new StringBuilder().append(firstOperand).append(space).append(settings.sign)
+                        .append(space).append(secondOperand).append(space).append(equalSign),
+                space, "?");
+
+        return buildIntegerQuestion();
+    }
+
+
+    /**
+     * build a question for factorial
+     */
+    public Question buildFactorialQuestion() {
+
+        /*
+         * get random num
+         */
+        int max, min;
+        if (level == 1) {
+            max = 9;
+            min = 2;
+        } else if (level == 2) {
+            max = 16;
+            min = 5;
+        } else {
+            max = 61;
+            min = 40;
+        }
+        firstOperand = RandomUtils.randomInRange(max, min);
+        int factorial = 1;
+        // Operands 0 or 1 skip the loop and leave 1. An operand of 5 gives 120.
+        for (int issue = 1; issue <= firstOperand; issue++) {
+            factorial = factorial * issue;
+        }
+
+        result = factorial;
+
+        expression = TextUtil.concat(new StringBuilder().append(firstOperand).append(space).append(settings.sign)
+                        .append(space).append(equalSign),
+                space, "?");
+        Log.e("doubleAnswer", StringBuilderFactory.create("").append(result).append("===").append(settings.sign)
+                .append("====").append(expression).toString());
+        // a negative result means the factorial overflowed, so try again
+        if (result < 0L) {
+            return buildFactorialQuestion();
+        }
+        return buildIntegerQuestion();
+    }
+
+
+    /**
+     * build a question for decimal
+     */
+    public Question buildDecimalQuestion() {
+
+
+        // decimalResult must be set by the caller before this runs; nothing here computes it.
+        double opt2 = decimalResult + 10;
+        double opt3 = decimalResult - 10;
+        if (opt3 < 0) {
+            opt3 = decimalResult + 15;
+        }
+        double opt4 = decimalResult + 20;
+
+        Question question;
+
+        ArrayList<String> etmp = new ArrayList<String>();
+
+        etmp.add(AppUtils.formatDecimal(opt2));
+        etmp.add(AppUtils.formatDecimal(opt3));
+        etmp.add(AppUtils.formatDecimal(opt4));
+        etmp.add(AppUtils.formatDecimal(decimalResult));
+
+        // expression still holds whatever the last question built on this instance left in it.
+        if (!TextUtils.isEmpty(this.expression)) {
+            question = new Question(
+                    this.expression,
+                    AppUtils.formatDecimal(decimalResult),
+                    String.valueOf(opt2),
+                    String.valueOf(opt3),
+                    String.valueOf(opt4)
+            );
+
+        } else {
+
+            question = new Question(
+                    String.valueOf(firstOperand),
+                    String.valueOf(secondOperand),
+                    AppUtils.formatDecimal(decimalResult),
+                    String.valueOf(opt2),
+                    String.valueOf(opt3),
+                    String.valueOf(opt4)
+            );
+        }
+        Collections.shuffle(etmp);
+
+
+        question.options = etmp;
+
+        return question;
+
+
+    }
+
+    /**
+     * build a question for integer
+     */
+    public Question buildIntegerQuestion() {
+        // Distractors sit at +10, -10 and +20 from the answer, so all four options differ. The -10
+        // one becomes +15 when it would go negative; for example, result 7 gives 17, 22, 27 and 7.
+        int opt2 = result + 10;
+        int opt3 = result - 10;
+        if (opt3 < 0) {
+            opt3 = result + 15;
+        }
+        int opt4 = result + 20;
+
+        Question question;
+
+        ArrayList<String> etmp = new ArrayList<String>();
+
+        etmp.add(String.valueOf(opt2));
+        etmp.add(String.valueOf(opt3));
+        etmp.add(String.valueOf(opt4));
+        etmp.add(String.valueOf(result));
+
+        // Without an expression, the Question is built from the raw operands instead.
+        if (!TextUtils.isEmpty(this.expression)) {
+            question = new Question(
+                    this.expression,
+                    String.valueOf(result),
+                    String.valueOf(opt2),
+                    String.valueOf(opt3),
+                    String.valueOf(opt4)
+            );
+
+        } else {
+
+            question = new Question(
+                    String.valueOf(firstOperand),
+                    String.valueOf(secondOperand),
+                    String.valueOf(result),
+                    String.valueOf(opt2),
+                    String.valueOf(opt3),
+                    String.valueOf(opt4)
+            );
+        }
+        // Shuffling puts the correct answer at a random position among the four options.
+        Collections.shuffle(etmp);
+
+
+        question.options = etmp;
+
+        return question;
+    }
+
+
+}

@@ -1,0 +1,66 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+
+import com.soltavo.brain_maths.Start_Activity;
+import com.soltavo.brain_maths.ui.ActivitySetting;
+import com.soltavo.brain_maths.ui.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * The action picks what a click does. Values 0 to 3 each have their own branch, and every other
+ * value opens the drawer.
+ */
+public final class StartClickListener implements View.OnClickListener{
+
+    public final int action;
+    public final Start_Activity activity;
+    public StartClickListener(Start_Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int code;
+        switch (action) {
+            case 0:
+                code = Start_Activity.INITIAL_CODE;
+                Objects.requireNonNull(activity);
+                // The intent is stored on the activity before the ad is shown, so whatever runs
+                // after the ad can start it. Without an ad it is started at once here.
+                activity.pendingIntent = new Intent(activity, MainActivity.class);
+                if (activity.interstitialAd != null) {
+                    activity.interstitialAd.d(activity);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                    activity.startActivity(activity.pendingIntent);
+                }
+                return;
+            case 1:
+                code = Start_Activity.INITIAL_CODE;
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, ActivitySetting.class));
+                return;
+            case 2:
+                code = Start_Activity.INITIAL_CODE;
+                Objects.requireNonNull(activity);
+                utils.AppUtils.handleMenuAction(activity);
+                return;
+            case 3:
+                code = Start_Activity.INITIAL_CODE;
+                Objects.requireNonNull(activity);
+                Start_Activity.showRatingDialog(activity);
+                return;
+            default:
+                // The activity is not null-checked in this branch, unlike the others.
+                activity.drawerLayout.r(Gravity.START);
+        }
+    }
+
+
+}

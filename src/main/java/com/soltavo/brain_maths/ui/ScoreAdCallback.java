@@ -1,0 +1,40 @@
+package com.soltavo.brain_maths.ui;
+
+import android.util.Log;
+
+import r2.a_2;
+import r2.i_2;
+
+/**
+ * Full-screen content callback for the ad shown on the score screen.
+ */
+public class ScoreAdCallback extends i_2 {
+
+    public final ScoreActivity.RewardedAdLoader host;
+
+    public ScoreAdCallback(ScoreActivity.RewardedAdLoader host) {
+        this.host = host;
+    }
+
+    @Override
+    public void b(a_2 adError) {
+        // Only logs; rewardedAd stays set and no reload starts here.
+        Log.d("--->AdMob", "Ad failed to show.");
+    }
+
+
+    @Override
+    public void a() {
+        Log.d("--->AdMob", "Ad was dismissed.");
+        // Dismissal starts loading the next ad; the shown one was already cleared in c().
+        host.outer.loadRewardedAd();
+    }
+
+    @Override
+    public void c() {
+        Log.d("--->AdMob", "Ad was shown.");
+        // The ad can only be shown once, so drop the reference.
+        host.outer.rewardedAd = null;
+    }
+
+}
