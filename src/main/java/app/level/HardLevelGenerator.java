@@ -1,12 +1,12 @@
 package app.level;
 
-import config.LevelConfig;
+import models.LevelSettings;
 
 /**
  * Hard difficulty: passes level 3 to the base constructor, other arguments unchanged.
  */
 public class HardLevelGenerator extends LevelGenerator {
-    public HardLevelGenerator(String str, String str2, LevelConfig config, String str3) {
+    public HardLevelGenerator(String str, String str2, LevelSettings config, String str3) {
         super(str, str2, config, 3, str3);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.Start_Activity;

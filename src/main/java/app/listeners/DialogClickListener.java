@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import app.data.DatabaseHelper;
+import database.DatabaseHelper;
 import app.utils.AdHelper;
 import app.utils.DialogCallback;
 

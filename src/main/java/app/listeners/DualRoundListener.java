@@ -34,7 +34,7 @@ public final class DualRoundListener implements GameListener {
                     if (activity1.secondPlayerAnswered || win) {
                         activity1.handler.postDelayed(activity1.nextRoundRunnable, 400);
                     } else {
-                        activity1.firstPlayerView.setIsClick(false);
+                        activity1.playerOne.setIsClick(false);
                     }
                 }
                 break;
@@ -52,7 +52,7 @@ public final class DualRoundListener implements GameListener {
                     if (activity2.firstPlayerAnswered || win) {
                         activity2.handler.postDelayed(activity2.nextRoundRunnable, 400);
                     } else {
-                        activity2.secondPlayerView.setIsClick(false);
+                        activity2.playerTwo.setIsClick(false);
                     }
                 }
                 break;

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Random;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 //  ->  Listener for the FindMissingActivity
 /* Listener for the hint buttons */
@@ -45,13 +45,13 @@ public final class FindMissingClickListener implements View.OnClickListener {
                         int wrong = 0;
 
                         // -> Gets the correct answer
-                        String correctAnswer = String.valueOf(fma.currentQuestion.answer);
+                        String correctAnswer = String.valueOf(fma.currentModel.answer);
                         // This stays 0 if no card text matches the answer.
                         int correct = 0;
 
                         // -> Gets the index of the correct answer
-                        for (int i = 0; i < fma.optionCards.size(); i++) {
-                            if (fma.optionCards.get(i).answerText.getText().toString().equals(
+                        for (int i = 0; i < fma.quizOptions.size(); i++) {
+                            if (fma.quizOptions.get(i).option.getText().toString().equals(
                                     correctAnswer)) {
                                 correct = i;
                             }
@@ -70,14 +70,14 @@ public final class FindMissingClickListener implements View.OnClickListener {
 
 
                         // -> Hide all options
-                        for (int j = 0; j < fma.optionCards.size(); j++) {
+                        for (int j = 0; j < fma.quizOptions.size(); j++) {
                             // All cards are hidden first, so only the two shown below remain.
-                            fma.optionCards.get(j).optionView.setVisibility(View.GONE);
+                            fma.quizOptions.get(j).card.setVisibility(View.GONE);
                         }
 
                         // -> Makes one wrong and the correct one visible
-                        fma.optionCards.get(wrong).optionView.setVisibility(View.VISIBLE);
-                        fma.optionCards.get(correct).optionView.setVisibility(View.VISIBLE);
+                        fma.quizOptions.get(wrong).card.setVisibility(View.VISIBLE);
+                        fma.quizOptions.get(correct).card.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -89,9 +89,9 @@ public final class FindMissingClickListener implements View.OnClickListener {
                 if (fma.questionActive) {
 
                     // -> If this hint has not been used yet
-                    if (fma.audienceButton.getAlpha() != 0.5) {
+                    if (fma.audiencebutton.getAlpha() != 0.5) {
                         fma.questionActive = false;
-                        fma.audienceButton.setAlpha(0.5f);
+                        fma.audiencebutton.setAlpha(0.5f);
 
                         // -> Random percentages, the first one is for the correct answer
                         int percentage1 = new Random().nextInt(31) + 70;
@@ -100,14 +100,14 @@ public final class FindMissingClickListener implements View.OnClickListener {
                         int percentage4 = new Random().nextInt(21) + 10;
 
                         // -> The correct answer and its index
-                        String correctAnswer = fma.currentQuestion.answer;
+                        String correctAnswer = fma.currentModel.answer;
                         int answerPosition = 0;
 
 
                         // -> Show the percentage views until the correct answer is found
-                        for (int i = 0; i < fma.optionCards.size(); i++) {
-                            fma.optionCards.get(i).percentText.setVisibility(View.VISIBLE);
-                            if (correctAnswer.equals(fma.optionCards.get(i).answerText.getText().toString())) {
+                        for (int i = 0; i < fma.quizOptions.size(); i++) {
+                            fma.quizOptions.get(i).audienceText.setVisibility(View.VISIBLE);
+                            if (correctAnswer.equals(fma.quizOptions.get(i).option.getText().toString())) {
                                 answerPosition = i;
                                 break;
                             }
@@ -115,7 +115,7 @@ public final class FindMissingClickListener implements View.OnClickListener {
 
                         // -> Puts the correct answer's percentage
                         fma.choiceIndexes.clear();
-                        TextView textView = fma.optionCards.get(answerPosition).percentText;
+                        TextView textView = fma.quizOptions.get(answerPosition).audienceText;
                         String percent1 = percentage1 + " %";
                         SimpleDateFormat format = AppUtils.dateFormat;
                         textView.setText(percent1);
@@ -127,14 +127,14 @@ public final class FindMissingClickListener implements View.OnClickListener {
                         Collections.shuffle(fma.choiceIndexes);
 
                         // -> Put the other three percentages on the remaining answers
-                        for (int i = 0, k=-1; i < fma.optionCards.size(); i++) {
-                            fma.optionCards.get(i).percentText.setVisibility(View.VISIBLE);
+                        for (int i = 0, k=-1; i < fma.quizOptions.size(); i++) {
+                            fma.quizOptions.get(i).audienceText.setVisibility(View.VISIBLE);
 
                             if (i != answerPosition) {
                                 k++;
                                 Log.e("answerPosition==", answerPosition +"=="+ i);
 
-                                TextView textView1 = fma.optionCards.get(i).percentText;
+                                TextView textView1 = fma.quizOptions.get(i).audienceText;
                                 String percent2 = fma.choiceIndexes.get(k)  + " %";
                                 SimpleDateFormat format2 = AppUtils.dateFormat;
                                 textView1.setText(percent2);
@@ -152,32 +152,32 @@ public final class FindMissingClickListener implements View.OnClickListener {
                 if (fma.questionActive) {
 
                     // -> If this hint has not been used yet
-                    if (fma.revealButton.getAlpha() != 0.5) {
+                    if (fma.timerButton.getAlpha() != 0.5) {
                         fma.questionActive = false;
 
-                        fma.revealButton.setAlpha(0.5f);
+                        fma.timerButton.setAlpha(0.5f);
 
                         // -> The correct answer and its index
-                        String correctAnswer = fma.currentQuestion.answer;
+                        String correctAnswer = fma.currentModel.answer;
                         // This stays 0 if no card matches, which leaves the first card visible.
                         int correctAnswerPosition = 0;
 
 
                         // -> Hide all options
-                        for (int i = 0; i < fma.optionCards.size(); i++) {
-                            fma.optionCards.get(i).optionView.setVisibility(View.GONE);
+                        for (int i = 0; i < fma.quizOptions.size(); i++) {
+                            fma.quizOptions.get(i).card.setVisibility(View.GONE);
                         }
 
                         // -> Get the index of the correct answer
-                        for (int i = 0; i < fma.optionCards.size(); i++) {
-                            if (fma.optionCards.get(i).answerText.getText().toString().equals(
+                        for (int i = 0; i < fma.quizOptions.size(); i++) {
+                            if (fma.quizOptions.get(i).option.getText().toString().equals(
                                     correctAnswer)) {
                                 correctAnswerPosition = i;
                             }
                         }
 
                         // -> Makes the correct option visible
-                        fma.optionCards.get(correctAnswerPosition).optionView.setVisibility(View.VISIBLE);
+                        fma.quizOptions.get(correctAnswerPosition).card.setVisibility(View.VISIBLE);
                     }
                 }
                 break;

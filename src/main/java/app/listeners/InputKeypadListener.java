@@ -16,7 +16,7 @@ import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.ui.InputActivity;
 
 import app.ui.listeners.ConfirmClickListener;
-import model.AnswerRecord;
+import models.AnswerRecord;
 import utils.AdFlow;
 import utils.AppUtils;
 
@@ -128,7 +128,7 @@ public final class InputKeypadListener implements View.OnClickListener {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                if (AppUtils.isVibrationOn(activity.getApplicationContext())) {
+                                if (AppUtils.isVibrateEnabled(activity.getApplicationContext())) {
 
                                     // VibrationEffect needs API 26. Older devices use the
                                     // millisecond overload, with a 400 ms buzz instead of 500 ms.
@@ -174,7 +174,7 @@ public final class InputKeypadListener implements View.OnClickListener {
                                     // the game ends instead.
                                     if (!activity.rewardUsed) {
                                         activity.pauseTimer();
-                                        AdFlow.showContinueDialog(activity, activity);
+                                        AdFlow.showGameOverDialog(activity, activity);
                                     } else {
                                         activity.finishGame();
                                     }
@@ -194,7 +194,7 @@ public final class InputKeypadListener implements View.OnClickListener {
 
                     activity.pauseTimer();
 
-                    AppUtils.prepareDialog(activity);
+                    AppUtils.applyTheme(activity);
                     AlertDialog.Builder dBuilder = new AlertDialog.Builder(activity);
                     View sView = LayoutInflater.from(activity).inflate(R.layout.dialog_hint, null);
                     dBuilder.setView(sView);

@@ -21,6 +21,6 @@ public class InputRewardListener implements n_2 {
     public void a(vb0 rewardItem) {
         Log.d("--->AdMob", "The user earned the reward.");
         // The reward item is not read. Earning it only resumes the round through AdFlow.
-        AdFlow.resumeAfterReward(activity, activity);
+        AdFlow.giveReward(activity, activity);
     }
 }

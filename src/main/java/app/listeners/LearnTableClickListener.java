@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.models.LearnModel;
-import app.utils.AppUtils;
+import models.TableModel;
+import utils.AppUtils;
 
 import com.soltavo.brain_maths.ui.LearnQuizActivity;
 import com.soltavo.brain_maths.ui.LearnTableActivity;
@@ -34,14 +34,14 @@ public final class LearnTableClickListener implements View.OnClickListener {
                 return;
             default:
                 LearnTableActivity tableActivity = this.activity;
-                LearnModel learnModel = AppUtils.getLearnModel(tableActivity);
+                TableModel learnModel = AppUtils.getLearnTableState(tableActivity);
                 Log.e("learnModel==", String.valueOf(learnModel));
                 // With no stored learn model the click does nothing. Otherwise the current table
                 // id and page are saved before the quiz is started.
                 if (learnModel != null) {
-                    learnModel.tableId = tableActivity.tableId;
-                    learnModel.currentPage = tableActivity.currentPage;
-                    AppUtils.saveLearnModel(tableActivity,learnModel);
+                    learnModel.table = tableActivity.tableId;
+                    learnModel.page = tableActivity.currentPage;
+                    AppUtils.saveTableModel(tableActivity,learnModel);
                     tableActivity.startActivity(new Intent(tableActivity, LearnQuizActivity.class));
                 }
 

@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import app.models.GameResult;
+import models.GameResult;
 
 import com.soltavo.brain_maths.ui.MainActivity;
 
 /**
- * Mode 0 calls onGameSelected with 1 for the result; any other mode calls it with 3.
+ * Mode 0 calls startDualGame with 1 for the result; any other mode calls it with 3.
  */
 public final class MainActivityClickListener implements View.OnClickListener {
 
@@ -34,11 +34,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
         if (this.mode == 0) {
             MainActivity mainActivity = this.activity;
             GameResult result = this.item;
-            mainActivity.onGameSelected(1, result);
+            mainActivity.startDualGame(1, result);
         } else {
             MainActivity mainActivity = this.activity;
             GameResult result = this.item;
-            mainActivity.onGameSelected(3, result);
+            mainActivity.startDualGame(3, result);
         }
 
     }

@@ -39,7 +39,7 @@ public final class QuizClickListener implements View.OnClickListener {
                     int checkAns = 0;
 
                     for (int i = 0; i < activity.optionViews.size(); ++i) {
-                        if (activity.optionViews.get(i).tvOption.getText().toString().equals(correctStr)) {
+                        if (activity.optionViews.get(i).option.getText().toString().equals(correctStr)) {
                             checkAns = i;
                         }
                     }
@@ -56,11 +56,11 @@ public final class QuizClickListener implements View.OnClickListener {
                     }
 
                     for (int i = 0; i < activity.optionViews.size(); ++i) {
-                        activity.optionViews.get(i).optionLayout.setVisibility(View.GONE);
+                        activity.optionViews.get(i).card.setVisibility(View.GONE);
                     }
 
-                    activity.optionViews.get(randAnsPst).optionLayout.setVisibility(View.VISIBLE);
-                    activity.optionViews.get(checkAns).optionLayout.setVisibility(View.VISIBLE);
+                    activity.optionViews.get(randAnsPst).card.setVisibility(View.VISIBLE);
+                    activity.optionViews.get(checkAns).card.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -88,8 +88,8 @@ public final class QuizClickListener implements View.OnClickListener {
                             break;
                         }
 
-                        activity.optionViews.get(answerPst).tvPercent.setVisibility(View.VISIBLE);
-                        if (correctStr.equals(activity.optionViews.get(answerPst).tvOption.getText().toString())) {
+                        activity.optionViews.get(answerPst).audienceText.setVisibility(View.VISIBLE);
+                        if (correctStr.equals(activity.optionViews.get(answerPst).option.getText().toString())) {
                             break;
                         }
 
@@ -97,7 +97,7 @@ public final class QuizClickListener implements View.OnClickListener {
                     }
 
                     activity.pollPercents.clear();
-                    TextView correctView = activity.optionViews.get(answerPst).tvPercent;
+                    TextView correctView = activity.optionViews.get(answerPst).audienceText;
                     correctView.setText(percentCorrect + " %");
                     activity.pollPercents.add(highWrong);
                     activity.pollPercents.add(midWrong);
@@ -109,12 +109,12 @@ public final class QuizClickListener implements View.OnClickListener {
 
                     for (int i = 0; i < activity.optionViews.size(); ++i) {
 
-                        activity.optionViews.get(i).tvPercent.setVisibility(View.VISIBLE);
+                        activity.optionViews.get(i).audienceText.setVisibility(View.VISIBLE);
                         if (i != answerPst) {
                             wrongIndex += 1;
                             Log.e("answerPosition==", answerPst + "==" + i);
 
-                            activity.optionViews.get(i).tvPercent.setText(String.valueOf(activity.pollPercents.get(wrongIndex)) + " %");
+                            activity.optionViews.get(i).audienceText.setText(String.valueOf(activity.pollPercents.get(wrongIndex)) + " %");
                         }
                     }
                 }
@@ -129,19 +129,19 @@ public final class QuizClickListener implements View.OnClickListener {
                     String correctStr = activity.currentQuestion.answer;
 
                     for (int i = 0; i < activity.optionViews.size(); ++i) {
-                        activity.optionViews.get(i).optionLayout.setVisibility(View.GONE);
+                        activity.optionViews.get(i).card.setVisibility(View.GONE);
                     }
 
                     int answerPst = 0;
 
                     // With no match the first option is the one left visible.
                     for (int i = 0; i < activity.optionViews.size(); ++i) {
-                        if (activity.optionViews.get(i).tvOption.getText().toString().equals(correctStr)) {
+                        if (activity.optionViews.get(i).option.getText().toString().equals(correctStr)) {
                             answerPst = i;
                         }
                     }
 
-                    activity.optionViews.get(answerPst).optionLayout.setVisibility(View.VISIBLE);
+                    activity.optionViews.get(answerPst).card.setVisibility(View.VISIBLE);
                 }
                 return;
             }

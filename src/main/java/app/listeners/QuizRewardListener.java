@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.soltavo.brain_maths.ui.QuizActivity;
 
-import helpers.AdFlow;
+import utils.AdFlow;
 import v3.vb0;
 
 //  ->   This assigns rewards for the rewarded video

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import app.ui.listeners.DialogDismissListener;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.ui.ActivityReminder;

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import app.ui.listeners.DialogDismissListener;
-import helpers.AppUtils;
+import utils.AppUtils;
 
 /* Used in the ScoreActivity when a button is clicked to go
    to the next level, the level page or the answer dialog */
@@ -69,7 +69,7 @@ public final class ScoreClickListener implements View.OnClickListener {
                 activity2 = this.activity;
                 int i3 = ScoreActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity2);
-                AppUtils.prepareDialog(activity2);
+                AppUtils.applyTheme(activity2);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                 // Inflate dialog

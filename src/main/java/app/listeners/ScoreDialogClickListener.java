@@ -9,7 +9,7 @@ import com.soltavo.brain_maths.ui.ScoreActivity;
 import java.text.SimpleDateFormat;
 import java.util.Objects;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 /* onClick() method for the answer dialog in the ScoreActivity */
 

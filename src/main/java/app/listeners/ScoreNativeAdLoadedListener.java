@@ -90,7 +90,7 @@ public class ScoreNativeAdLoadedListener implements b_2.c_2 {
         }
 
         // Styles and visibility are set before the ad is attached to the template.
-        e9.a_2 styles = new e9.a_2();
+        templates.NativeAdStyle styles = new templates.NativeAdStyle();
 
         activity.templateView.setStyles(styles);
         activity.templateView.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public final class ScoreRewardDialogClickListener implements View.OnClickListene
                 ScoreActivity activity1 = this.nactivity;
                 AlertDialog nalert = this.nalert;
                 // If no ad is available, only a toast is shown.
-                if (activity1.adHelper.isAvailable()) {
+                if (activity1.adHelper.isLoaded()) {
 
                     // A loaded ad is used directly, and reward handling goes to
                     // ScoreRewardListener.

@@ -33,7 +33,7 @@ public class ScoreRewardListener implements n_2 {
         Log.d("--->AdMob", "The user earned the reward.");
         // Adds to the saved coin value, so 30 stored coins become 40.
         AppUtils.setCoins(activity.getApplicationContext(), AppUtils.getCoins(activity.getApplicationContext()) + 10);
-        AppUtils.prepareDialog(activity);
+        AppUtils.applyTheme(activity);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_get_coin, null);
         dialogBuilder.setView(dialogView);

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ColorAdapter;
+import adapters.ThemeAdapter;
 import app.ui.listeners.ActivityDialogPair;
 import app.ui.listeners.DialogDismissListener;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.Start_Activity;
@@ -128,7 +128,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialog.show();
                 // The adapter is attached only after show(), and receives the dialog together with
                 // the activity.
-                recyclerView.setAdapter(new ColorAdapter(colorActivity, AppUtils.getColors(), new ActivityDialogPair(colorActivity, dialog)));
+                recyclerView.setAdapter(new ThemeAdapter(colorActivity, AppUtils.getColors(), new ActivityDialogPair(colorActivity, dialog)));
                 Window window = dialog.getWindow();
                 // getWindow is read after show(); requireNonNull throws if it is null.
                 Objects.requireNonNull(window);

@@ -24,7 +24,7 @@ public class TrueFalseInterstitialShowCallback extends i_2 {
     public void a() {
         // Requests the next interstitial first, then navigates to the activity's nextIntent.
         TrueFalseActivity.loadInterstitialAd(listener.activity);
-        listener.activity.startActivity(listener.activity.nextIntent);
+        listener.activity.startActivity(listener.activity.launchIntent);
         Log.d("TAG", "The ad was dismissed.");
     }
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.utils.AdFlow;
+import utils.AdFlow;
 
 import com.soltavo.brain_maths.ui.TrueFalseActivity;
 
@@ -28,7 +28,7 @@ public class TrueFalseRewardListener implements r2.n_2{
     @Override
     public void a(vb0 rewardItem) {
         Log.d("--->AdMob", "The user earned the reward.");
-        AdFlow.grantReward(activity,activity);
+        AdFlow.giveReward(activity,activity);
 
     }
 }

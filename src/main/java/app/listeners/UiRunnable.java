@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.ui.DualActivity;
@@ -94,8 +94,8 @@ public final class UiRunnable implements Runnable {
                 // Answer flags and both players' click state are reset before the next question or
                 // the result.
                 dualActivity.isDraw = false;
-                dualActivity.isFirstAnswered = false;
-                dualActivity.isSecondAnswered = false;
+                dualActivity.firstPlayerAnswered = false;
+                dualActivity.secondPlayerAnswered = false;
                 dualActivity.playerOne.setIsClick(true);
                 dualActivity.playerTwo.setIsClick(true);
 
@@ -110,13 +110,13 @@ public final class UiRunnable implements Runnable {
                 }else {
 
                     if (dualActivity.playerOne.getScore() > dualActivity.playerTwo.getScore()) {
-                        dualActivity.showWinner(true);
+                        dualActivity.declareWinner(true);
                     } else if (dualActivity.playerOne.getScore() < dualActivity.playerTwo.getScore()) {
-                        dualActivity.showWinner(false);
+                        dualActivity.declareWinner(false);
                     } else {
                         dualActivity.isDraw = true;
                     }
-                    dualActivity.showResult();
+                    dualActivity.endGame();
                 }
                 break;
 

@@ -12,8 +12,8 @@ import strings.StringBuilderFactory;
 
 import text.TextUtil;
 
-import quiz.LevelSettings;
-import quiz.Question;
+import models.LevelSettings;
+import models.Question;
 
 import utils.AppUtils;
 
@@ -39,7 +39,7 @@ public class QuestionGenerator {
     public QuestionGenerator(Context context, LevelSettings settings, int level) {
         this.context = context;
         this.settings = settings;
-        this.label = settings.label;
+        this.label = settings.tableTitle;
         this.level = level;
         this.space = context.getString(R.string.space);
 
@@ -103,7 +103,7 @@ public class QuestionGenerator {
         secondOperand = minOperand2 + new Random().nextInt(maxOperand2 - minOperand2 + 1);
         result = firstOperand + secondOperand;
 
-        expression = TextUtil.concat(new StringBuilder().append(firstOperand).append(space).append(settings.sign)
+        expression = TextUtil.concat(new StringBuilder().append(firstOperand).append(space).append(additionSign)
                         .append(space).append(secondOperand).append(space).append(equalSign),
                 space, "?");
 
@@ -139,10 +139,10 @@ public class QuestionGenerator {
 
         result = factorial;
 
-        expression = TextUtil.concat(new StringBuilder().append(firstOperand).append(space).append(settings.sign)
+        expression = TextUtil.concat(new StringBuilder().append(firstOperand).append(space).append(settings.operationSign)
                         .append(space).append(equalSign),
                 space, "?");
-        Log.e("doubleAnswer", StringBuilderFactory.create("").append(result).append("===").append(settings.sign)
+        Log.e("doubleAnswer", StringBuilderFactory.create("").append(result).append("===").append(settings.operationSign)
                 .append("====").append(expression).toString());
         // a negative result means the factorial overflowed, so try again
         if (result < 0L) {
@@ -170,16 +170,16 @@ public class QuestionGenerator {
 
         ArrayList<String> etmp = new ArrayList<String>();
 
-        etmp.add(AppUtils.formatDecimal(opt2));
-        etmp.add(AppUtils.formatDecimal(opt3));
-        etmp.add(AppUtils.formatDecimal(opt4));
-        etmp.add(AppUtils.formatDecimal(decimalResult));
+        etmp.add(AppUtils.formatNumber(opt2));
+        etmp.add(AppUtils.formatNumber(opt3));
+        etmp.add(AppUtils.formatNumber(opt4));
+        etmp.add(AppUtils.formatNumber(decimalResult));
 
         // expression still holds whatever the last question built on this instance left in it.
         if (!TextUtils.isEmpty(this.expression)) {
             question = new Question(
                     this.expression,
-                    AppUtils.formatDecimal(decimalResult),
+                    AppUtils.formatNumber(decimalResult),
                     String.valueOf(opt2),
                     String.valueOf(opt3),
                     String.valueOf(opt4)
@@ -190,7 +190,7 @@ public class QuestionGenerator {
             question = new Question(
                     String.valueOf(firstOperand),
                     String.valueOf(secondOperand),
-                    AppUtils.formatDecimal(decimalResult),
+                    AppUtils.formatNumber(decimalResult),
                     String.valueOf(opt2),
                     String.valueOf(opt3),
                     String.valueOf(opt4)

@@ -6,8 +6,8 @@ import app.ui.listeners.RandomUtils;
 
 import com.soltavo.brain_maths.R;
 
-import model.LevelSettings;
-import model.Question;
+import models.LevelSettings;
+import models.Question;
 
 import utils.AppUtils;
 
@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Random;
 
 public class QuestionGenerator2 {
-    public Context context;
+    public Context activity;
     public String title;
     public LevelSettings settings;
     // the question being built
@@ -49,9 +49,9 @@ public class QuestionGenerator2 {
      * including anything above 30, keeps difficulty 1.
      */
     public QuestionGenerator2(Context context, LevelSettings settings, int levelCount) {
-        this.context = context;
+        this.activity = context;
         this.settings = settings;
-        title = settings.title;
+        title = settings.tableTitle;
 
         level = levelCount;
 
@@ -215,11 +215,11 @@ public class QuestionGenerator2 {
         buildIntOptions();
 
         if (operationType == 1) {
-            questionText = "? " + settings.sign + " " + secondNumber + " = " + (firstNumber + secondNumber);
+            questionText = "? " + settings.operationSign + " " + secondNumber + " = " + (firstNumber + secondNumber);
         } else if (operationType == 2) {
-            questionText = firstNumber + " " + settings.sign + " ? = " + (firstNumber + secondNumber);
+            questionText = firstNumber + " " + settings.operationSign + " ? = " + (firstNumber + secondNumber);
         } else
-            questionText = firstNumber + " " + settings.sign + " " + secondNumber + " = ?";
+            questionText = firstNumber + " " + settings.operationSign + " " + secondNumber + " = ?";
         result.text = questionText;
         return result;
     }

@@ -8,8 +8,8 @@ import com.soltavo.brain_maths.R;
 
 import app.ui.listeners.RandomUtils;
 
-import model.LevelSettings;
-import model.Question;
+import models.LevelSettings;
+import models.Question;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import java.util.Random;
 import utils.AppUtils;
 
 /**
- * Builds one quiz Question per call for the table named by LevelSettings.type, with operand ranges
+ * Builds one quiz Question per call for the table named by LevelSettings.tableTitle, with operand ranges
  * chosen by the difficulty level. State passes from generateQuestion to the builders through the
  * public fields below.
  */
@@ -45,7 +45,7 @@ public class QuestionGenerator3 {
     public QuestionGenerator3(Context context, LevelSettings tableConfig, int stage) {
         this.context = context;
         this.tableConfig = tableConfig;
-        tableType = tableConfig.type;
+        tableType = tableConfig.tableTitle;
         this.stage=stage;
 
         // Stages 11-20 give level 2 and stages 21-30 give level 3. Any other stage, including
@@ -153,7 +153,7 @@ public class QuestionGenerator3 {
 
             // The largest base is 1899, and 1899² = 3,606,201 fits in an int.
             answer = firstOperand * firstOperand;
-            expression=firstOperand+ "" +context.getString(R.string.space) + tableConfig.symbol;
+            expression=firstOperand+ "" +context.getString(R.string.space) + tableConfig.operationSign;
             return buildIntegerQuestion();
         }else if (tableType.equals(context.getString(R.string.square_root_table))) {
             Random random=new Random();
@@ -176,7 +176,7 @@ public class QuestionGenerator3 {
 
             decimalAnswer =sqrt;
             // The symbol goes before the number for roots but after it for squares and cubes.
-            expression=tableConfig.symbol+""+(int)value;
+            expression=tableConfig.operationSign+""+(int)value;
             return buildDecimalQuestion();
         }  else if (tableType.equals(context.getString(R.string.cube_table))) {
             Random random=new Random();
@@ -197,7 +197,7 @@ public class QuestionGenerator3 {
             // int.
             double cube =  Math.pow(value, 3.0);
             decimalAnswer = cube;
-            expression=(int)value+""+context.getString(R.string.space) + tableConfig.symbol;
+            expression=(int)value+""+context.getString(R.string.space) + tableConfig.operationSign;
             return buildDecimalQuestion();
         } else if (tableType.equals(context.getString(R.string.cube_root_table))) {
             Random random=new Random();
@@ -215,7 +215,7 @@ public class QuestionGenerator3 {
             }
             double cbrt =Math.cbrt(value);
             decimalAnswer =cbrt;
-            expression=tableConfig.symbol+""+(int)value;
+            expression=tableConfig.operationSign+""+(int)value;
             return buildDecimalQuestion();
         }else if (tableType.equals(context.getString(R.string.factorial_table))) {
             return buildFactorialQuestion();
@@ -579,8 +579,8 @@ public class QuestionGenerator3 {
         for (int i = 1; i <= firstOperand; i++) {
             answer = answer * i;
         }
-        expression = firstOperand + tableConfig.symbol;
-        Log.e("doubleAnswer","" + answer + "===" + tableConfig.symbol + "====" + expression);
+        expression = firstOperand + tableConfig.operationSign;
+        Log.e("doubleAnswer","" + answer + "===" + tableConfig.operationSign + "====" + expression);
         // Every factor is positive, so a negative product can only come from int overflow. In that
         // case a new operand is drawn by recursion.
         if (answer < 0) {
@@ -660,9 +660,9 @@ public class QuestionGenerator3 {
             if (!TextUtils.isEmpty(expression)) {
                 expressionToDisplay = new StringBuilder(expression).toString();
             } else {
-                // When expression is empty, the text puts tableConfig.symbol between the operands,
+                // When expression is empty, the text puts tableConfig.operationSign between the operands,
                 // with plain blanks rather than spaceText.
-                expressionToDisplay = new StringBuilder().append(firstOperand).append(" ").append(tableConfig.symbol).append(" ").append(secondOperand).toString();
+                expressionToDisplay = new StringBuilder().append(firstOperand).append(" ").append(tableConfig.operationSign).append(" ").append(secondOperand).toString();
             }
 
             expressionToDisplay = expressionToDisplay + " = " + answerToDisplay;
@@ -719,7 +719,7 @@ public class QuestionGenerator3 {
             if (!TextUtils.isEmpty(expression)) {
                 expressionToDisplay = new StringBuilder().append(expression).toString();
             } else {
-                expressionToDisplay = new StringBuilder().append(firstOperand).append(" ").append(tableConfig.symbol).append(" ").append(secondOperand).toString();
+                expressionToDisplay = new StringBuilder().append(firstOperand).append(" ").append(tableConfig.operationSign).append(" ").append(secondOperand).toString();
             }
 
             expressionToDisplay = expressionToDisplay + " = " + AppUtils.formatNumber(answerToDisplay);

@@ -23,8 +23,8 @@ import adapters.SubItemAdapter;
 import adapters.SubItemClickHandler;
 import adapters.ThemeAdapter;
 
-import handlers.DifficultyClickListener;
-import handlers.ReminderTimeSetListener;
+import app.listeners.MainActivityClickListener;
+import app.listeners.ReminderTimeSetListener;
 
 import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.Start_Activity;
@@ -184,12 +184,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 LevelAdapter.OnLevelClickListener listener3 = outer3.listener;
                 if (listener3 != null) {
                     // The level number stored on the item is saved, not the adapter position.
-                    int position = outer3.levels.get(holder3.e()).level;
+                    int position = outer3.levels.get(holder3.e()).levelNo;
                     LevelActivity activity = (LevelActivity) listener3;
-                    activity.gameResult.level = position;
+                    activity.unit.level = position;
                     // The result is saved before the target class is chosen from it and started.
-                    utils.AppUtils.saveGameResult(activity, activity.gameResult);
-                    Intent intent = new Intent(activity, utils.AppUtils.getActivityClass(activity.gameResult));
+                    utils.AppUtils.saveGameResult(activity, activity.unit);
+                    Intent intent = new Intent(activity, utils.AppUtils.getActivityClass(activity.unit));
                     activity.startActivity(intent);
                 }
                 return;
@@ -207,8 +207,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             activity.categories.get(i).expanded = false;
                         }
                     }
-                    activity.categoryAdapter.items = activity.categories;
-                    activity.categoryAdapter.a.b();
+                    activity.adapter.items = activity.categories;
+                    activity.adapter.a.b();
                     activity.recyclerView.h0(position);
                 }
                 return;
@@ -246,9 +246,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         editor = activity.getSharedPreferences("MyPref", 0).edit();
                         editor.putString("MAIN_MODEL", new n8.h_2().g(mainModel));
                         editor.apply();
-                        Log.e("subModel", "" + gameOptions.name);
+                        Log.e("subModel", "" + gameOptions.title);
                         utils.AppUtils.saveGameResult(activity, gameOptions);
-                        Log.e("subModel1", "" + utils.AppUtils.getGameResult(activity).name);
+                        Log.e("subModel1", "" + utils.AppUtils.getGameResult(activity).title);
                         int type = gameOptions.type;
                         // Type 1 opens the table screen with the parent model's table. Type 6 asks
                         // for a difficulty first. Every other type goes straight to LevelActivity.
@@ -261,7 +261,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else if (type == 6) {
                             // This runs after saveGameResult, and the dialog reads the stored
                             // result back just below.
-                            utils.AppUtils.prepareDualType(activity);
+                            utils.AppUtils.applyTheme(activity);
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_dual_type, null);
                             builder.setView(dialogView);
@@ -272,19 +272,19 @@ public final class ActionClickListener implements View.OnClickListener {
                             TextView textEasy = dialogView.findViewById(R.id.text_easy);
                             TextView textMedium = dialogView.findViewById(R.id.text_medium);
                             TextView textHard = dialogView.findViewById(R.id.text_hard);
-                            btnEasy.setOnClickListener(new DifficultyClickListener(activity, gameOptions1, 0));
+                            btnEasy.setOnClickListener(new MainActivityClickListener(activity, gameOptions1, 0));
                             // The medium button goes through ConfirmClickListener, which starts
                             // the game with difficulty 2.
                             btnMedium.setOnClickListener(new ConfirmClickListener(activity, gameOptions1));
-                            btnHard.setOnClickListener(new DifficultyClickListener(activity, gameOptions1, 1));
+                            btnHard.setOnClickListener(new MainActivityClickListener(activity, gameOptions1, 1));
                             // Difficulty 2 highlights medium and 3 highlights hard. Any other
                             // value, 0 included, highlights easy.
                             if (gameOptions1.difficulty == 2) {
-                                activity.highlightSelection(btnMedium, textMedium);
+                                activity.styleHeader(btnMedium, textMedium);
                             } else if (gameOptions1.difficulty == 3) {
-                                activity.highlightSelection(btnHard, textHard);
+                                activity.styleHeader(btnHard, textHard);
                             } else {
-                                activity.highlightSelection(btnEasy, textEasy);
+                                activity.styleHeader(btnEasy, textEasy);
                             }
                             AlertDialog typeDialog = builder.create();
                             typeDialog.show();
@@ -320,7 +320,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 LevelActivity activity2 = (LevelActivity) target;
-                code = LevelActivity.LEVEL_CODE;
+                code = LevelActivity.initialLevel;
                 Objects.requireNonNull(activity2);
                 Intent intent = new Intent(activity2, MainActivity.class);
                 activity2.startActivity(intent);
@@ -341,8 +341,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity3.secondPercentText.setVisibility(View.VISIBLE);
                     // If no option matches the correct answer, answerPosition keeps 0 and the
                     // first text gets the higher figure.
-                    for(int i = 0; i< activity3.options.size(); i++) {
-                        if(correctWord.equals(activity3.options.get(i).answer)) {
+                    for(int i = 0; i< activity3.optionViews.size(); i++) {
+                        if(correctWord.equals(activity3.optionViews.get(i).value)) {
                             answerPosition = i;
                             break;
                         }

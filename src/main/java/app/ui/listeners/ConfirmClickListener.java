@@ -87,9 +87,9 @@ public final class ConfirmClickListener implements View.OnClickListener{
             case 2:
                 MainActivity activity2 = (MainActivity) target;
                 GameResult gameOptions = (GameResult) this.dialog;
-                code = MainActivity.MAIN_CODE;
+                code = MainActivity.REQUEST_CODE;
                 // The difficulty is fixed at 2 for this action.
-                activity2.startWithDifficulty(2, gameOptions);
+                activity2.startDualGame(2, gameOptions);
                 return;
             case 3:
                 ConfirmListener listener = (ConfirmListener) target;

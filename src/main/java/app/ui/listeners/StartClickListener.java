@@ -49,7 +49,7 @@ public final class StartClickListener implements View.OnClickListener{
             case 2:
                 code = Start_Activity.INITIAL_CODE;
                 Objects.requireNonNull(activity);
-                utils.AppUtils.handleMenuAction(activity);
+                utils.AppUtils.shareApp(activity);
                 return;
             case 3:
                 code = Start_Activity.INITIAL_CODE;

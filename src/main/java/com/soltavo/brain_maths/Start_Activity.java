@@ -42,6 +42,15 @@ import app.ui.listeners.StartClickListener;
 
 import ads.BannerAdHolder;
 
+import adapters.LanguageAdapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.listeners.ActivityDialogPair;
+
+import com.google.android.gms.ads.AdView;
+
 import animation.AnimatorHelper;
 
 import consent.AdConsent;
@@ -104,10 +113,7 @@ public class Start_Activity extends j_2 implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (AppUtils.isNightMode(getApplicationContext()))
-            AppUtils.applyNightMode(this);
-        else
-            AppUtils.configureWindow(this);
+        AppUtils.applyTheme(this);
         setContentView(R.layout.activity_start);
 
         nativeAdTemplate = findViewById(R.id.my_template);
@@ -155,14 +161,14 @@ public class Start_Activity extends j_2 implements
         coinItem = navMenu.findItem(R.id.nav_coin);
 
         languageItem.setTitle(getString(R.string.language) + getString(R.string.single_space)
-                + ":" + getString(R.string.single_space) + AppUtils.getLanguage(getApplicationContext()));
+                + ":" + getString(R.string.single_space) + AppUtils.getLanguageName(getApplicationContext()));
         coinItem.setTitle(getString(R.string.coins) + getString(R.string.single_space) + AppUtils.getCoins(getApplicationContext()));
 
         drawerButton = findViewById(R.id.btn_drawer);
-        AppUtils.configureWindow(this);
+        AppUtils.applyTheme(this);
         drawerButton.setOnClickListener(new StartClickListener(this, 4));
 
-        AppUtils.configureWindow(this);
+        AppUtils.applyTheme(this);
 
         // Both ad loads start only inside this callback, so no ad is requested before it fires.
         l_2.a(this, new w2.c_2() {
@@ -209,6 +215,40 @@ public class Start_Activity extends j_2 implements
         settingsCard.setOnClickListener(new StartClickListener(this, 1));
         shareCard.setOnClickListener(new StartClickListener(this, 2));
         ratingCard.setOnClickListener(new StartClickListener(this, 3));
+
+        // The banner is destroyed through bannerHolder when the language changes (ActionClickListener
+        // action 2).
+        bannerHolder = new BannerAdHolder((AdView) findViewById(R.id.adView));
+    }
+
+    /**
+     * Drawer items: the language item opens the language dialog; every item closes the drawer.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        View drawer = drawerLayout.e(Gravity.START);
+        if (drawer != null) {
+            drawerLayout.closeDrawer(drawer);
+        }
+        if (item.getItemId() == R.id.nav_language) {
+            showLanguageDialog();
+        }
+        return true;
+    }
+
+    /**
+     * Lists English and Arabic. A pick (ActionClickListener action 2, through the ActivityDialogPair
+     * of this screen and the dialog) stores the language and restarts this screen in it.
+     */
+    public void showLanguageDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.language));
+        RecyclerView recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        builder.setView(recyclerView);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        recyclerView.setAdapter(new LanguageAdapter(this, new ActivityDialogPair(this, dialog)));
     }
 
     /**
@@ -408,7 +448,7 @@ public class Start_Activity extends j_2 implements
      */
     @Override
     public void onBackPressed() {
-        AppUtils.configureWindow(this);
+        AppUtils.applyTheme(this);
         AlertDialog.Builder dialog_build = new AlertDialog.Builder(this);
 
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_exit_app, null);

@@ -44,9 +44,9 @@ import app.listeners.FindMissingPlaybackListener;
 import app.listeners.FindMissingRewardListener;
 import app.listeners.FindMissingRewardedLoadCallback;
 import app.listeners.ListLogger;
-import base.NextQuestionRunnable;
+import app.listeners.UiRunnable;
 
-import config.AppConfig;
+import consent.AdConsent;
 
 import models.AnswerRecord;
 import models.GameResult;
@@ -58,8 +58,8 @@ import app.ui.listeners.RandomUtils;
 
 import app.miviro.QuestionGenerator2;
 
-import tools.AdFlow;
-import tools.AppUtils;
+import utils.AdFlow;
+import utils.AppUtils;
 import tools.QuizActions;
 import tools.RewardConfirmListener;
 
@@ -98,7 +98,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     public LinearLayout helpLinelayout;
     public Handler handler = new Handler();
     public int helpLineCount;
-    public boolean isAllEnable;
+    public boolean questionActive;
     public boolean isCurrentQuestionSubmitted;
     public Intent launchIntent;
     public LinearLayout mLinear1;
@@ -118,13 +118,13 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     public String questionText;
     public List<Question> quizModels = new ArrayList();
     public List<OptionSlot> quizOptions = new ArrayList();
-    public List<Integer> randomList = new ArrayList();
+    public List<Integer> choiceIndexes = new ArrayList();
     public int remainingTime;
     public int rightAnswerCount;
     public int score;
 
     public TextView setPalyLavelTv;
-    public final Runnable showNextTask = new NextQuestionRunnable(this);
+    public final Runnable showNextTask = new UiRunnable(this);
     public ImageView timerButton;
     public TextView timerText;
     public TextView tv_plus_score;
@@ -146,7 +146,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     public static void showInterstitialAd(FindMissingActivity activity) {
         AdRequest.Builder builder = new AdRequest.Builder();
         Log.d("اعلان", "اعلان مخصص");
-        if (AppConfig.consentStatus == 2) {
+        if (AdConsent.consentStatus == 2) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
@@ -190,7 +190,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     if (!isCurrentQuestionSubmitted) {
                         isCurrentQuestionSubmitted = true;
                         rightAnswerCount++;
-                        AppUtils.addCoins(getApplicationContext(), coins + 2);
+                        AppUtils.setCoins(getApplicationContext(), coins + 2);
                         updateCoins();
                         // plusScore is the bonus last computed by the timer tick, so a faster
                         // answer earns more. It starts at 500 for each question.
@@ -210,7 +210,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     card.setCardBackgroundColor(AppUtils.resolveColor(this, R.attr.colorPrimary));
                     textView1.setColor(Color.TRANSPARENT);
                     card.setCardBackgroundColor(ContextCompat.getColor(this, R.color.right_green_color));
-                    // The delay keeps the green card visible before NextQuestionRunnable moves on.
+                    // The delay keeps the green card visible before UiRunnable moves on.
                     // stopTimer removes this callback if the screen pauses first.
                     handler.postDelayed(showNextTask, 400);
                 } else {
@@ -223,7 +223,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     }
                     // Vibration follows the stored setting. API 26 and later use a 500 ms one-shot
                     // effect, while older devices use the 400 ms call.
-                    if (AppUtils.isVibrationEnabled(getApplicationContext()))
+                    if (AppUtils.isVibrateEnabled(getApplicationContext()))
                     {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
@@ -274,7 +274,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Reads the stored balance back so the field and the label match what AppUtils holds after
-     * addCoins.
+     * setCoins.
      */
     public void updateCoins() {
         coins = AppUtils.getCoins(getApplicationContext());
@@ -294,7 +294,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         remainingTime = 30;
         startTimer(remainingTime);
         isCurrentQuestionSubmitted = false;
-        isAllEnable = true;
+        questionActive = true;
         // Slot i is bound to currentModel.options.get(i), so each question needs at least four
         // options.
         quizOptions.clear();
@@ -367,8 +367,8 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_find_missing);
         
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        playerStatus = AppUtils.loadPlayerProfile(this);
-        dataManager = AppUtils.loadLevelSettings(this);
+        playerStatus = AppUtils.getGameResult(this);
+        dataManager = AppUtils.getSelectedCourse(this);
         pDialog = new ProgressDialog(this);
         mLinear1 = (LinearLayout) findViewById(R.id.linear_1);
         mLinear2 = (LinearLayout) findViewById(R.id.linear_2);
@@ -407,7 +407,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         // Matches the 30-second timer so the bar moves one step per tick.
         progressBar.setMax(30);
 
-        setPalyLavelTv.setText(getString(R.string.level) + ": " + playerStatus.levelName);
+        setPalyLavelTv.setText(getString(R.string.level) + ": " + playerStatus.level);
         updateCoins();
         quizModels.clear();
 
@@ -478,8 +478,8 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         playerStatus.wrongCount = wrongQuestion;
         playerStatus.score = score;
 
-        AppUtils.saveResult(this, playerStatus);
-        AppUtils.saveSession(dataManager.category, dataManager.difficulty, playerStatus.levelNumber, getApplicationContext(), answerRecords);
+        AppUtils.saveGameResult(this, playerStatus);
+        AppUtils.saveSession(dataManager.title, playerStatus.title, playerStatus.level, getApplicationContext(), answerRecords);
 
         launchIntent = new Intent(this, ScoreActivity.class);
         // ScoreActivity is started here only when no interstitial is loaded. launchIntent stays in
@@ -653,7 +653,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public String doInBackground(Void... args) {
-            QuestionGenerator2 generator = new QuestionGenerator2(FindMissingActivity.this, dataManager, playerStatus.levelName);
+            QuestionGenerator2 generator = new QuestionGenerator2(FindMissingActivity.this, dataManager, playerStatus.level);
             for (int rec = 0; rec < 10; rec++) {
                 Question cells = null;
                 if (generator.title.equals(generator.activity.getString(R.string.addition_table))) {

@@ -42,7 +42,7 @@ public class LearnTableActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.setupActivity(LearnTableActivity.this);
+        AppUtils.applyTheme(LearnTableActivity.this);
         setContentView(R.layout.activity_learn_table);
 
         // A saved table of 0 becomes 1, so tableId is never 0 when setupPager runs.

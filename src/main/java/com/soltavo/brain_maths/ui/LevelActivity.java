@@ -28,7 +28,7 @@ import com.soltavo.brain_maths.Start_Activity;
 
 import adapters.LevelAdapter;
 
-import consent.ConsentState;
+import consent.AdConsent;
 
 import database.DatabaseHelper;
 
@@ -47,7 +47,7 @@ import java.util.Objects;
  * a pair it creates their rows, and it lets the user open tests and share, rate or feedback
  * actions.
  */
-public class LevelActivity extends AppCompatActivity implements LevelAdapter.LevelListener {
+public class LevelActivity extends AppCompatActivity implements LevelAdapter.OnLevelClickListener {
 
     public ProgressDialog progressDialog;
     public GameResult unit;
@@ -61,9 +61,9 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.Lev
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.setupActivity(LevelActivity.this);
+        AppUtils.applyTheme(LevelActivity.this);
         setContentView(R.layout.activity_level);
-        unit = AppUtils.getSelectedUnit(LevelActivity.this);
+        unit = AppUtils.getGameResult(LevelActivity.this);
         course = AppUtils.getSelectedCourse(LevelActivity.this);
 
         // setup toolbar
@@ -103,9 +103,9 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.Lev
         adView = findViewById(R.id.adView);
 
         AdRequest.Builder adBuilder = new AdRequest.Builder();
-        // When ConsentState.status is 2, the request carries the AdMob "npa"="1" extra for
+        // When AdConsent.consentStatus is 2, the request carries the AdMob "npa"="1" extra for
         // non-personalized ads; any other status sends a plain request.
-        if(ConsentState.status==2){
+        if(AdConsent.consentStatus==2){
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
@@ -203,7 +203,7 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.Lev
 
         LevelAdapter adapter = new LevelAdapter(this, levels);
         levelList.setAdapter(adapter);
-        // Set after setAdapter; taps reach this activity through LevelAdapter.LevelListener.
+        // Set after setAdapter; taps reach this activity through LevelAdapter.OnLevelClickListener.
         adapter.listener = this;
     }
 

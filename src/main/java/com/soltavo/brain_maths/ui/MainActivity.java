@@ -24,10 +24,10 @@ import com.soltavo.brain_maths.service.AlarmReceiver;
 
 import i.j_2;
 
-import model.GameResult;
-import model.LevelSettings;
+import models.GameResult;
+import models.LevelSettings;
 
-import adapter.CategoryAdapter;
+import adapters.CategoryAdapter;
 
 import utils.AppUtils;
 
@@ -82,11 +82,7 @@ public class MainActivity extends j_2 implements CategoryAdapter.OnCategoryClick
     {
         super.onCreate(savedInstanceState);
         // The theme is chosen before setContentView so the inflated views pick up its attributes.
-        if (AppUtils.isNightMode(getApplicationContext())) {
-           AppUtils.applyNightTheme(MainActivity.this);
-        } else {
-            AppUtils.applyDefaultTheme(this);
-        }
+        AppUtils.applyTheme(this);
         setContentView(R.layout.activity_main);
         ProgressDialog progressDialog =new ProgressDialog(this);
         Toolbar toolbar =findViewById(R.id.toolbar);
@@ -94,7 +90,7 @@ public class MainActivity extends j_2 implements CategoryAdapter.OnCategoryClick
         recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        AppUtils.applyDefaultTheme(this);
+        AppUtils.applyTheme(this);
         this.categories.clear();
         List<LevelSettings> categories=new ArrayList<>();
         List<String> levels = new ArrayList<>();
@@ -130,52 +126,52 @@ public class MainActivity extends j_2 implements CategoryAdapter.OnCategoryClick
         LevelSettings levelSettings=new LevelSettings(getString(R.string.addition), R.drawable.ic_zaed,false,true);
         levelSettings.levels= ol1.c(this,true);
         levelSettings.tableTitle=getString(R.string.addition_table);
-        levelSettings.sign=getString(R.string.addition_sign);
+        levelSettings.operationSign=getString(R.string.addition_sign);
 
         categories.add(levelSettings);
         LevelSettings levelSettings1=new LevelSettings(getString(R.string.subtraction), R.drawable.ic_naks,false,true);
         levelSettings1.levels=ol1.c(this,true);
-        levelSettings1.sign=getString(R.string.subtraction_sign);
+        levelSettings1.operationSign=getString(R.string.subtraction_sign);
         levelSettings1.tableTitle=getString(R.string.subtraction_table);
         categories.add(levelSettings1 );
 
         LevelSettings levelSettings2=new LevelSettings(getString(R.string.multiplication), R.drawable.ic_darb,false,true);
         levelSettings2.levels=ol1.c(this,true);
-        levelSettings2.sign=getString(R.string.multiplication_sign);
+        levelSettings2.operationSign=getString(R.string.multiplication_sign);
         levelSettings2.tableTitle=getString(R.string.multiplication_table);
 
         categories.add(levelSettings2);
 
         LevelSettings levelSettings3=new LevelSettings(getString(R.string.division), R.drawable.ic_tksem,false,true);
         levelSettings3.levels=ol1.c(this,true);
-        levelSettings3.sign=getString(R.string.division_sign);
+        levelSettings3.operationSign=getString(R.string.division_sign);
         levelSettings3.tableTitle=getString(R.string.division_table);
         categories.add(levelSettings3);
 
         LevelSettings levelSettings4=new LevelSettings(getString(R.string.square), R.drawable.ic_trbih,false,false);
         levelSettings4.levels=ol1.c(this,false);
-        levelSettings4.sign=getString(R.string.square_sign);
+        levelSettings4.operationSign=getString(R.string.square_sign);
         levelSettings4.tableTitle=getString(R.string.square_table);
         categories.add(levelSettings4);
         LevelSettings levelSettings5=new LevelSettings(getString(R.string.square_root), R.drawable.ic_jzr_trbih,false,false);
         levelSettings5.levels=ol1.c(this,false);
         levelSettings5.tableTitle=getString(R.string.square_root_table);
-        levelSettings5.sign=getString(R.string.root_sign);
+        levelSettings5.operationSign=getString(R.string.root_sign);
         categories.add(levelSettings5);
         LevelSettings levelSettings6=new LevelSettings(getString(R.string.cube), R.drawable.ic_tkib,false,false);
         levelSettings6.levels=ol1.c(this,false);
         levelSettings6.tableTitle=getString(R.string.cube_table);
-        levelSettings6.sign=getString(R.string.cube_sign);
+        levelSettings6.operationSign=getString(R.string.cube_sign);
         categories.add(levelSettings6);
         LevelSettings levelSettings7=new LevelSettings(getString(R.string.cube_root), R.drawable.ic_jzr_tkib,false,false);
         levelSettings7.levels=ol1.c(this,false);
         levelSettings7.tableTitle=getString(R.string.cube_root_table);
-        levelSettings7.sign=getString(R.string.root_sign);
+        levelSettings7.operationSign=getString(R.string.root_sign);
         categories.add(levelSettings7);
         LevelSettings levelSettings8=new LevelSettings(getString(R.string.factorial), R.drawable.ic_amel,false,false);
         levelSettings8.levels=ol1.c(this,false);
         levelSettings8.tableTitle=getString(R.string.factorial_table);
-        levelSettings8.sign=getString(R.string.factorial_sign);
+        levelSettings8.operationSign=getString(R.string.factorial_sign);
         categories.add(levelSettings8);
         LevelSettings levelSettings9=new LevelSettings(getString(R.string.mixed), R.drawable.ic_mktalat,false,false);
         levelSettings9.levels=ol1.c(this,false);
@@ -241,14 +237,14 @@ public class MainActivity extends j_2 implements CategoryAdapter.OnCategoryClick
      * starting DualActivity. The stored result therefore already carries the mode.
      */
     public void startDualGame(int mode, GameResult gameResult) {
-        gameResult.mode = mode;
+        gameResult.difficulty = mode;
         AppUtils.saveGameResult(MainActivity.this, gameResult);
         startActivity(new Intent(MainActivity.this, DualActivity.class));
     }
     public void styleHeader(CardView cardView, TextView textView) {
         // The colour is resolved from the current theme at call time, so it follows whichever
         // theme onCreate applied. The text is fixed white whatever that colour is.
-        cardView.setCardBackgroundColor(AppUtils.resolveColorAttr(this, R.attr.colorPrimary));
+        cardView.setCardBackgroundColor(AppUtils.resolveColor(this, R.attr.colorPrimary));
 
         textView.setTextColor(Color.WHITE);
     }

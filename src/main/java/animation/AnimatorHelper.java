@@ -1,0 +1,56 @@
+package animation;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Press-down animation for one view: while the finger is down the view shrinks, on release it
+ * grows back. The touch is not consumed, so the view's click listener still runs.
+ */
+public class AnimatorHelper implements View.OnTouchListener {
+
+    /** setScale mode: the value is the factor the view shrinks to. */
+    public static final int MODE_SCALE = 0;
+
+    public final View view;
+    public float scale = 0.89f;
+    /** Shrink duration in milliseconds. */
+    public long delay = 50L;
+    /** Release duration in milliseconds. */
+    public long duration = 125L;
+
+    public AnimatorHelper(View view) {
+        this.view = view;
+    }
+
+    public static AnimatorHelper of(View view) {
+        AnimatorHelper helper = new AnimatorHelper(view);
+        view.setOnTouchListener(helper);
+        return helper;
+    }
+
+    public void setScale(int mode, float scale) {
+        if (mode != MODE_SCALE) {
+            throw new IllegalArgumentException("Unsupported scale mode " + mode);
+        }
+        this.scale = scale;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                v.animate().cancel();
+                v.animate().scaleX(scale).scaleY(scale).setDuration(delay).start();
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                v.animate().cancel();
+                v.animate().scaleX(1f).scaleY(1f).setDuration(duration).start();
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+}

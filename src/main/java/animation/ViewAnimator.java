@@ -1,0 +1,38 @@
+package animation;
+
+import android.view.View;
+
+/**
+ * The press-down animation of AnimatorHelper, installed on several views with shared settings.
+ */
+public class ViewAnimator {
+
+    public final AnimatorHelper[] helpers;
+
+    public ViewAnimator(View[] views) {
+        helpers = new AnimatorHelper[views.length];
+        for (int i = 0; i < views.length; i++) {
+            helpers[i] = AnimatorHelper.of(views[i]);
+        }
+    }
+
+    public void setScale(int mode, float scale) {
+        for (AnimatorHelper helper : helpers) {
+            helper.setScale(mode, scale);
+        }
+    }
+
+    /** Shrink duration in milliseconds. */
+    public void setDuration(long duration) {
+        for (AnimatorHelper helper : helpers) {
+            helper.delay = duration;
+        }
+    }
+
+    /** Release duration in milliseconds. */
+    public void setStagger(long stagger) {
+        for (AnimatorHelper helper : helpers) {
+            helper.duration = stagger;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package text;
+
+public final class TextUtil {
+    private TextUtil() {
+    }
+
+    /**
+     * Appends first and then second to builder and returns the whole text.
+     */
+    public static String concat(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Play services Tasks type named by TaskDispatcher (not served here).
+package async;
+
+public interface CompletionListener {
+    void handleIntent(PendingTask task);
+}

@@ -1,0 +1,56 @@
+// Stand-in for Google Mobile Ads' AppOpenAd (not served here): loading needs no network here, so a new
+// ad is delivered at once (posted on the main thread, so the caller's code after the load runs first,
+// as with the real SDK). Showing it reports shown, then dismissed, to its r2.i_2
+// (FullScreenContentCallback).
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+
+public class AppOpenAd {
+
+    public r2.i_2 fullScreenContentCallback;
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            final AppOpenAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loadCallback.onAdLoaded(new AppOpenAd());
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(r2.i_2 callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    /** The ad opens and is closed straight away, on the main thread. */
+    public void show(Activity activity) {
+        final r2.i_2 callback = fullScreenContentCallback;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.c();
+                    callback.a();
+                }
+            }
+        });
+    }
+
+    // Stand-in for AppOpenAd.AppOpenAdLoadCallback. Like the real class, its methods are concrete
+    // no-ops; the error type is the one the app's other load callbacks use (r2.j_2, LoadAdError).
+    public abstract static class AppOpenAdLoadCallback {
+
+        public void onAdLoaded(AppOpenAd appOpenAd) {
+        }
+
+        public void onAdFailedToLoad(r2.j_2 loadAdError) {
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Play services' Preconditions (not served here).
+package com.google.android.gms.common.internal;
+
+public class Preconditions {
+
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase In-App Messaging type named by TaskDispatcher (not served here).
+package com.google.firebase.inappmessaging;
+
+public enum c_2 {
+    IMPRESSION_EVENT_TYPE
+}

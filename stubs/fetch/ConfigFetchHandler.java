@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Remote Config type named by TaskDispatcher (not served here).
+package fetch;
+
+public class ConfigFetchHandler {
+}

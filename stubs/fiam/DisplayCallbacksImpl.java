@@ -1,0 +1,7 @@
+// Stand-in for a Firebase In-App Messaging internal type named by TaskDispatcher (not served here).
+package fiam;
+
+public class DisplayCallbacksImpl {
+    public MetricsLoggerClient metricsLoggerClient;
+    public model.InAppMessageModel inAppMessage;
+}

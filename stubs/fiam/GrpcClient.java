@@ -1,0 +1,6 @@
+// Stand-in for a Firebase In-App Messaging internal type named by TaskDispatcher (not served here).
+package fiam;
+
+public class GrpcClient {
+    public stubs.ServiceStub stub;
+}

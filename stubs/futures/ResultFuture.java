@@ -1,0 +1,5 @@
+// Stand-in for a gRPC/Guava future type named by TaskDispatcher (not served here).
+package futures;
+
+public class ResultFuture extends AbstractResultFuture {
+}

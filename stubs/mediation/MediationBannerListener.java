@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads mediation type named by TaskDispatcher (not served here).
+package mediation;
+
+public interface MediationBannerListener {
+}

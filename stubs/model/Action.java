@@ -1,0 +1,5 @@
+// Stand-in for a Firebase In-App Messaging model type named by TaskDispatcher (not served here).
+package model;
+
+public class Action {
+}

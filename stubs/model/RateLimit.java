@@ -1,0 +1,8 @@
+// Stand-in for a Firebase In-App Messaging model type named by TaskDispatcher (not served here).
+package model;
+
+public class RateLimit {
+    public String getLimiterKey() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Play services exception type named by TaskDispatcher (not served here).
+package playservices;
+
+public class ServicesUnavailableException extends Exception {
+}

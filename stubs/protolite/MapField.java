@@ -1,0 +1,7 @@
+// Stand-in for a protobuf-lite type named by TaskDispatcher (not served here).
+package protolite;
+
+public class MapField {
+    public void put(Object key, Object value) {
+    }
+}

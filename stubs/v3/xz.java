@@ -1,0 +1,43 @@
+// Stand-in for Google Mobile Ads' internal NativeAd implementation (obfuscated v3.xz; not served here):
+// the native ad the stand-in loader delivers. It has no text, image or video.
+package v3;
+
+import android.os.RemoteException;
+
+public class xz extends e3.b_2 {
+
+    /** The ad's remote side. */
+    public final Remote a = new Remote();
+    public final yn mediaContent = new yn();
+
+    @Override
+    public yn a() {
+        return mediaContent;
+    }
+
+    /** No text: null. */
+    @Override
+    public String getHeadline() {
+        return null;
+    }
+
+    @Override
+    public String getBody() {
+        return null;
+    }
+
+    @Override
+    public String getCallToAction() {
+        return null;
+    }
+
+    // The ad's remote side: o() destroys the ad.
+    public static class Remote {
+
+        public boolean destroyed;
+
+        public void o() throws RemoteException {
+            destroyed = true;
+        }
+    }
+}
