@@ -1,0 +1,78 @@
+package com.soltavo.brain_maths;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Small shared steps for the tests: start screens as the app starts them, tap, and let time pass. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static SharedPreferences prefs() {
+        return context().getSharedPreferences("MyPref", 0);
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(context(), type));
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity the app asked to start last (null when none), taken off the queue. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity the app asked for, checking that it is of the expected class. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        idle(0);
+        Intent intent = nextStarted();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return start(type, intent);
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void tap(View view) {
+        view.performClick();
+        idle(0);
+    }
+
+    /** The dialog on top, or null when none is showing. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    public static void tapInDialog(int id) {
+        tap(dialog().findViewById(id));
+    }
+}
