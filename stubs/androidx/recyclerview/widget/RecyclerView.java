@@ -141,7 +141,7 @@ public class RecyclerView extends ScrollView {
     private void bindItems() {
         for (int i = 0; i < content.getChildCount(); i++) {
             View child = content.getChildAt(i);
-            if (child instanceof LinearLayout) {
+            if (child.getTag() == this) { // a grid row made below, not an item view
                 ((LinearLayout) child).removeAllViews();
             }
         }
@@ -197,6 +197,7 @@ public class RecyclerView extends ScrollView {
             if (i % columns == 0) {
                 row = new LinearLayout(getContext());
                 row.setOrientation(LinearLayout.HORIZONTAL);
+                row.setTag(this);
                 content.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
             // Each cell takes an equal share of the row's width.

@@ -86,9 +86,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
 
                 reminder.databaseHelper.close();
-                // Restarts the reminder screen with no transition animation.
+                // Restarts the reminder screen with no transition animation, closing the old one.
                 reminder.startActivity(new Intent(reminder, ActivityReminder.class));
                 reminder.overridePendingTransition(0, 0);
+                reminder.finish();
                 dialog.dismiss();
                 break;
 

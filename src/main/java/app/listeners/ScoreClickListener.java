@@ -46,10 +46,9 @@ public final class ScoreClickListener implements View.OnClickListener {
                             R.string.clear_previous_level),
                             Toast.LENGTH_SHORT).show();
 
-                } else if (10 >= activity.gameResult.level) {
-                    // The check admits levels up to 10, so level 10 moves on to 11, and above 10
-                    // the click does nothing. The raised level is saved before the activity class
-                    // is chosen from it.
+                } else if (ScoreActivity.LEVEL_COUNT > activity.gameResult.level) {
+                    // Every level but the last moves on. The raised level is saved before the
+                    // activity class is chosen from it.
                     activity.gameResult.level = activity.gameResult.level + 1;
                     AppUtils.saveGameResult(activity, activity.gameResult);
                     Class classType = AppUtils.getActivityClass(activity.gameResult);

@@ -274,7 +274,14 @@ public class QuestionGenerator2 {
 
         } else {
             value = a + b / c;
-            questionText = (int) a + plusSign + (int) b + divideSign + (int) c;
+            if (operationType == 1) {
+                questionText = "? " + plusSign + (int) b + divideSign + (int) c + " = " + value;
+            } else if (operationType == 2)
+                questionText = (int) a + plusSign + " ? " + divideSign + (int) c + " = " + value;
+            else if (operationType == 3)
+                questionText = (int) a + plusSign + (int) b + divideSign + " ? = " + value;
+            else
+                questionText = (int) a + plusSign + (int) b + divideSign + (int) c + " = ?";
         }
 
         // This must run after questionText is built, because the text shows the computed result.

@@ -146,6 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     activity.startActivity(i);
                     activity.overridePendingTransition(0, 0);
+                    activity.finish();
                 }
                 return;
             case 2:
@@ -174,6 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.languageItem.setTitle(activity.getString(R.string.language) + activity.getString(R.string.single_space) + ":" + activity.getString(R.string.single_space) + utils.AppUtils.getLanguageName(activity.getApplicationContext()));
                     Intent i2 = new Intent(activity, Start_Activity.class);
                     activity.startActivity(i2);
+                    activity.finish();
                     // The dialog is dismissed only after the new Start_Activity is requested.
                     dialog2.dismiss();
                 }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +66,27 @@ public final class TestSupport {
     public static void tap(View view) {
         view.performClick();
         idle(0);
+    }
+
+    /** The first shown view under root whose text is exactly text, or null. */
+    public static View findText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with that text, or its nearest clickable parent. */
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        tap(view);
     }
 
     /** The dialog on top, or null when none is showing. */

@@ -176,11 +176,13 @@ public class NavigationView extends ScrollView {
                 list.addView(divider, params);
             }
             TextView row = new TextView(getContext());
+            row.setId(item.getItemId());
             row.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
             row.setPadding(padding, 0, padding, 0);
-            row.setMinHeight(Math.round(48 * density));
             row.setCompoundDrawablePadding(Math.round(32 * density));
             row.setSingleLine(true);
+            // After setSingleLine, which would reset the height to one line.
+            row.setMinHeight(Math.round(48 * density));
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             if (heading) {
                 row.setTextColor(headingColor);

@@ -14,7 +14,6 @@ import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.Start_Activity;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import database.DatabaseHelper;
@@ -39,11 +38,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (!AppUtils.isReminderEnabled(context)) {
             return;
         }
-        Date now = new Date();
-        // The stored times are written with the same format, so the text of this minute matches.
-        String time = AppUtils.timeFormat.format(now);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(now);
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        // The stored times are written with the same format, so the text of this minute matches.
+        String time = AppUtils.timeFormat.format(calendar.getTime());
         String today = DAY_NAMES[calendar.get(Calendar.DAY_OF_WEEK) - 1];
 
         DatabaseHelper databaseHelper = DatabaseHelper.getInstance(context);

@@ -73,7 +73,6 @@ public class ActivityReminder extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Read again on every return, so a screen left underneath the restarted one is current too.
         showReminders();
     }
 

@@ -62,9 +62,6 @@ public class DualActivity extends BaseActivity {
         // game result before this screen started.
         GameResult gameResult = AppUtils.getGameResult(this);
         int difficulty = gameResult != null ? gameResult.difficulty : 1;
-        if (difficulty < 1 || difficulty > 3) {
-            difficulty = 1;
-        }
         LevelSettings settings = AppUtils.getSelectedCourse(this);
         QuestionGenerator generator = new QuestionGenerator(this, settings, difficulty);
         questions.clear();

@@ -222,7 +222,7 @@ public class MainActivity extends j_2 implements CategoryAdapter.OnCategoryClick
        adView.a(new e_2(builder));
         Context context = this.getApplicationContext();
         // repeating broadcast to AlarmReceiver every minute
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         long millis = System.currentTimeMillis();
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);

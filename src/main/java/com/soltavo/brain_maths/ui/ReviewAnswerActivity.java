@@ -50,7 +50,7 @@ public class ReviewAnswerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        setContentView(getLayoutId());
+        setContentView(R.layout.activity_review_answer);
 
         session = loadSession();
         TextView titleText = findViewById(R.id.tv_title);
@@ -65,10 +65,6 @@ public class ReviewAnswerActivity extends AppCompatActivity {
             showAnswers(session.answers);
         }
         wireButtons(findViewById(R.id.btn_close), findViewById(R.id.btn_save));
-    }
-
-    public int getLayoutId() {
-        return R.layout.activity_review_answer;
     }
 
     /**
@@ -104,18 +100,9 @@ public class ReviewAnswerActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == STORAGE_REQUEST_CODE && isWriteGranted(permissions, grantResults)) {
+        if (requestCode == STORAGE_REQUEST_CODE && hasStoragePermission(this)) {
             new SaveTask().execute(new String[0]);
         }
-    }
-
-    public boolean isWriteGranted(String[] permissions, int[] grantResults) {
-        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-            if (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])) {
-                return grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            }
-        }
-        return hasStoragePermission(getApplicationContext());
     }
 
     /**

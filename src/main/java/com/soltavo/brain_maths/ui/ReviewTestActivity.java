@@ -2,8 +2,6 @@ package com.soltavo.brain_maths.ui;
 
 import android.view.View;
 
-import com.soltavo.brain_maths.R;
-
 import app.listeners.ReviewTestClickListener;
 
 import java.util.List;
@@ -18,11 +16,6 @@ import utils.AppUtils;
  */
 public class ReviewTestActivity extends ReviewAnswerActivity {
     public static final int DEFAULT_VALUE = 0;
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_review_test;
-    }
 
     @Override
     public TestSession loadSession() {

@@ -38,11 +38,6 @@ public class PlayerView extends LinearLayout implements View.OnClickListener {
     public boolean isClick = true;
     public int score;
 
-    public PlayerView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
