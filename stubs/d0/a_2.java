@@ -3,7 +3,6 @@
 package d0;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 public class a_2 {
     /** A static field that callers read only so that this class is initialised (its value is unused). */
@@ -11,12 +10,6 @@ public class a_2 {
 
     /** Asks the user for the permissions; the answer comes to the activity's onRequestPermissionsResult. */
     public static void d(Activity activity, String[] permissions, int requestCode) {
-        for (String permission : permissions) {
-            if (TextUtils.isEmpty(permission)) {
-                throw new IllegalArgumentException("Permission request for permissions "
-                        + java.util.Arrays.toString(permissions) + " must not contain null or empty values");
-            }
-        }
         activity.requestPermissions(permissions, requestCode);
     }
 }

@@ -8,8 +8,6 @@ public class l_2 {
 
     /** initialize(Context, OnInitializationCompleteListener). */
     public static void a(Context context, w2.c_2 listener) {
-        if (listener != null) {
-            listener.a(new w2.b_2());
-        }
+        listener.a(new w2.b_2());
     }
 }

@@ -1,14 +1,11 @@
 // Stand-in for Google Mobile Ads' VideoController (obfuscated r2.r_2; not served here). No video plays
-// here, so the registered callbacks are kept but never called.
+// here, so the callbacks are never called and not kept.
 package r2;
 
 public class r_2 {
 
-    public a_2 videoLifecycleCallbacks;
-
     /** setVideoLifecycleCallbacks. */
     public void a(a_2 callbacks) {
-        videoLifecycleCallbacks = callbacks;
     }
 
     // Stand-in for VideoController.VideoLifecycleCallbacks (obfuscated r2.r_2.a_2). Like the real

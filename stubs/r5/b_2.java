@@ -4,23 +4,13 @@ package r5;
 
 import android.app.Activity;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.IntentSender;
 
 public class b_2 {
 
-    /** UpdateAvailability.UPDATE_NOT_AVAILABLE. */
-    public static final int UPDATE_NOT_AVAILABLE = 1;
-
-    public final Context context;
-
-    public b_2(Context context) {
-        this.context = context;
-    }
-
-    /** getAppUpdateInfo: a task that has completed with "no update available". */
+    /** getAppUpdateInfo: a task that has completed with "no update available" (1). */
     public a6.i_2 a() {
-        return new a6.i_2(new a_2(UPDATE_NOT_AVAILABLE, null, null));
+        return new a6.i_2(new a_2(1, null));
     }
 
     /**

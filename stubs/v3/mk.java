@@ -1,12 +1,9 @@
 // Stand-in for Google Mobile Ads' internal AdListener wrapper (obfuscated v3.mk; not served here). The
-// stand-in loads never fail, so the listener's c (onAdFailedToLoad) is not called.
+// stand-in loads never fail, so the listener (whose c is onAdFailedToLoad) is not kept.
 package v3;
 
 public class mk {
 
-    public final r2.b_2 a;
-
     public mk(r2.b_2 listener) {
-        a = listener;
     }
 }

@@ -1,14 +1,9 @@
-// Stand-in for Google Mobile Ads' internal AdRequest (obfuscated v3.sn; not served here).
+// Stand-in for Google Mobile Ads' internal AdRequest (obfuscated v3.sn; not served here). No ad is
+// fetched here, so the request carries nothing.
 package v3;
-
-import java.util.ArrayList;
 
 public class sn {
 
-    /** The test device ids. */
-    public final ArrayList<String> testDevices;
-
     public sn(rn builder) {
-        testDevices = new ArrayList<>(builder.d);
     }
 }

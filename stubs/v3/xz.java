@@ -31,13 +31,10 @@ public class xz extends e3.b_2 {
         return null;
     }
 
-    // The ad's remote side: o() destroys the ad.
+    // The ad's remote side: o() destroys the ad, which holds nothing here.
     public static class Remote {
 
-        public boolean destroyed;
-
         public void o() throws RemoteException {
-            destroyed = true;
         }
     }
 }

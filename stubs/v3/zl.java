@@ -7,25 +7,17 @@ import android.os.RemoteException;
 
 public class zl extends bo {
 
-    public final String adUnitId;
-
-    public zl(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     /** forNativeAd: the listener that gets the loaded native ad. */
     public void s1(zz listener) throws RemoteException {
         nativeAdLoadedListener = listener;
     }
 
-    /** withAdListener. */
+    /** withAdListener: the stand-in loads never fail, so the listener is not kept. */
     public void w1(mk listener) throws RemoteException {
-        adListener = listener;
     }
 
-    /** withNativeAdOptions. */
+    /** withNativeAdOptions: the options change nothing for the stand-in ad. */
     public void v2(dr options) throws RemoteException {
-        nativeAdOptions = options;
     }
 
     /** build: the ad loader. */

@@ -28,12 +28,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
     public interface OnLanguageSelectedListener {
     }
 
-    public final Context context;
     public final List<String> languages;
     public OnLanguageSelectedListener listener;
 
     public LanguageAdapter(Context context, OnLanguageSelectedListener listener) {
-        this.context = context;
         this.languages = Arrays.asList(context.getString(R.string.language_english),
                 context.getString(R.string.language_arabic));
         this.listener = listener;

@@ -33,12 +33,10 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.ViewHolder> 
     /** Stars a level can earn. */
     public static final int MAX_STARS = 3;
 
-    public final Context context;
     public List<ScoreRecord> levels;
     public OnLevelClickListener listener;
 
     public LevelAdapter(Context context, List<ScoreRecord> levels) {
-        this.context = context;
         this.levels = levels;
     }
 

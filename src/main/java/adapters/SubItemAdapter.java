@@ -30,12 +30,10 @@ public class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.ViewHold
     public interface OnSubItemClickListener {
     }
 
-    public final Context context;
     public List<GameResult> items;
     public OnSubItemClickListener listener;
 
     public SubItemAdapter(Context context, List<GameResult> items) {
-        this.context = context;
         this.items = items;
     }
 

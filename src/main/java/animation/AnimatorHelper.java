@@ -12,19 +12,14 @@ public class AnimatorHelper implements View.OnTouchListener {
     /** setScale mode: the value is the factor the view shrinks to. */
     public static final int MODE_SCALE = 0;
 
-    public final View view;
     public float scale = 0.89f;
     /** Shrink duration in milliseconds. */
     public long delay = 50L;
     /** Release duration in milliseconds. */
     public long duration = 125L;
 
-    public AnimatorHelper(View view) {
-        this.view = view;
-    }
-
     public static AnimatorHelper of(View view) {
-        AnimatorHelper helper = new AnimatorHelper(view);
+        AnimatorHelper helper = new AnimatorHelper();
         view.setOnTouchListener(helper);
         return helper;
     }

@@ -16,13 +16,11 @@ public class AdConsent {
      */
     public static int consentStatus;
 
-    public final Context context;
     public final ConsentInformation consentInformation;
     public String privacyPolicyUrl;
     public String[] publisherIds;
 
     public AdConsent(Context context) {
-        this.context = context;
         this.consentInformation = ConsentInformation.getInstance(context);
     }
 }

@@ -11,10 +11,7 @@ import com.google.ads.consent.ConsentStatus;
  * means non-personalised ads.
  */
 public class ConsentUpdateListener implements ConsentInfoUpdateListener {
-    public final AdConsent adConsent;
-
     public ConsentUpdateListener(AdConsent adConsent) {
-        this.adConsent = adConsent;
     }
 
     @Override

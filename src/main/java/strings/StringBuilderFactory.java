@@ -1,9 +1,6 @@
 package strings;
 
 public final class StringBuilderFactory {
-    private StringBuilderFactory() {
-    }
-
     /**
      * A new builder starting with text.
      */

@@ -1,9 +1,6 @@
 package text;
 
 public final class TextUtil {
-    private TextUtil() {
-    }
-
     /**
      * Appends first and then second to builder and returns the whole text.
      */

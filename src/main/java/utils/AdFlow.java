@@ -22,9 +22,6 @@ import tools.RewardConfirmListener;
  * second chance.
  */
 public final class AdFlow {
-    private AdFlow() {
-    }
-
     /**
      * The third life is lost: the dialog offers the rewarded video, whose reward gives the second
      * chance (giveReward), or finishing the round. Without a network the video button only shows

@@ -59,9 +59,6 @@ public final class AppUtils {
      */
     private static final String[] LANGUAGE_CODES = {"en", "ar"};
 
-    private AppUtils() {
-    }
-
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, 0);
     }

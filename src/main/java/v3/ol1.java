@@ -13,9 +13,6 @@ import models.GameResult;
  * The project's own helpers that the category list and the update check call under this name.
  */
 public final class ol1 {
-    private ol1() {
-    }
-
     /**
      * The game modes of a category, in the order of GameResult.type: learn table (only when
      * withLearnTable), multiple choice, input, true/false, find the missing, duel.

@@ -3,7 +3,7 @@
 package androidx.appcompat.app;
 
 public class ActionBar {
-    final android.app.ActionBar frameworkBar;
+    private final android.app.ActionBar frameworkBar;
 
     ActionBar(android.app.ActionBar frameworkBar) {
         this.frameworkBar = frameworkBar;

@@ -32,9 +32,7 @@ public class AlertDialog extends b_2 {
         /** Creates the dialog from the parameters (create()). */
         public AlertDialog a() {
             AlertDialog dialog = new AlertDialog(a.context);
-            if (a.i != null) {
-                dialog.setView(a.i);
-            }
+            dialog.setView(a.i);
             return dialog;
         }
     }

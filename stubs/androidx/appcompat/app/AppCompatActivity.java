@@ -7,23 +7,14 @@ import android.app.Activity;
 import androidx.appcompat.widget.Toolbar;
 
 public class AppCompatActivity extends Activity {
-    private ActionBar supportActionBar;
-
     /** Makes the toolbar this activity's action bar (options menu, title, up button). */
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
-        supportActionBar = null;
     }
 
     /** The action bar wrapped in the appcompat type, or null when the activity has none. */
     public ActionBar getSupportActionBar() {
         android.app.ActionBar frameworkBar = getActionBar();
-        if (frameworkBar == null) {
-            return null;
-        }
-        if (supportActionBar == null || supportActionBar.frameworkBar != frameworkBar) {
-            supportActionBar = new ActionBar(frameworkBar);
-        }
-        return supportActionBar;
+        return frameworkBar == null ? null : new ActionBar(frameworkBar);
     }
 }

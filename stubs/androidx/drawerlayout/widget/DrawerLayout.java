@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
@@ -27,10 +26,6 @@ public class DrawerLayout extends FrameLayout {
 
     /** The registered listeners; created when the first one is added. */
     public List<DrawerListener> y;
-
-    public DrawerLayout(Context context) {
-        super(context);
-    }
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,25 +53,19 @@ public class DrawerLayout extends FrameLayout {
 
     /** Whether the given drawer is open. */
     public boolean n(View drawer) {
-        if (!isDrawer(drawer)) {
-            throw new IllegalArgumentException("View " + drawer + " is not a drawer");
-        }
         return drawer.getVisibility() == VISIBLE;
     }
 
     /** Opens the drawer on the side that gravity names. */
     public void r(int gravity) {
         View drawer = e(gravity);
-        if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + Gravity.toString(gravity));
-        }
         if (drawer.getVisibility() == VISIBLE) {
             return;
         }
         drawer.setVisibility(VISIBLE);
         invalidate();
         if (y != null) {
-            for (DrawerListener listener : new ArrayList<>(y)) {
+            for (DrawerListener listener : y) {
                 listener.onDrawerOpened(drawer);
             }
         }
@@ -84,16 +73,13 @@ public class DrawerLayout extends FrameLayout {
 
     /** Closes the given drawer. */
     public void closeDrawer(View drawer) {
-        if (!isDrawer(drawer)) {
-            throw new IllegalArgumentException("View " + drawer + " is not a drawer");
-        }
         if (drawer.getVisibility() != VISIBLE) {
             return;
         }
         drawer.setVisibility(INVISIBLE);
         invalidate();
         if (y != null) {
-            for (DrawerListener listener : new ArrayList<>(y)) {
+            for (DrawerListener listener : y) {
                 listener.onDrawerClosed(drawer);
             }
         }
@@ -105,10 +91,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private boolean isDrawer(View child) {
-        if (!(child.getLayoutParams() instanceof LayoutParams)
-                || ((LayoutParams) child.getLayoutParams()).gravity == LayoutParams.UNSPECIFIED_GRAVITY) {
-            return false;
-        }
+        // A child without a gravity (-1) has all horizontal bits set: no drawer.
         int side = drawerSide(child);
         return side == Gravity.LEFT || side == Gravity.RIGHT;
     }

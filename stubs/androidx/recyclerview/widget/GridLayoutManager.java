@@ -6,13 +6,6 @@ import android.content.Context;
 
 public class GridLayoutManager extends LinearLayoutManager {
     public GridLayoutManager(Context context, int spanCount) {
-        super(RecyclerView.VERTICAL, false, checkSpan(spanCount));
-    }
-
-    private static int checkSpan(int spanCount) {
-        if (spanCount < 1) {
-            throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
-        }
-        return spanCount;
+        super(spanCount);
     }
 }

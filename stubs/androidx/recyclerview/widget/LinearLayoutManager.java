@@ -6,17 +6,12 @@ import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     final int spanCount;
-    final boolean reverseLayout;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation, reverseLayout, 1);
+        this(1);
     }
 
-    LinearLayoutManager(int orientation, boolean reverseLayout, int spanCount) {
-        if (orientation != RecyclerView.VERTICAL) {
-            throw new IllegalArgumentException("This RecyclerView stand-in lays out vertical lists only");
-        }
-        this.reverseLayout = reverseLayout;
+    LinearLayoutManager(int spanCount) {
         this.spanCount = spanCount;
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class RecyclerView extends ScrollView {
     public static final int VERTICAL = LinearLayout.VERTICAL;
-    public static final int NO_POSITION = -1;
+    private static final int NO_POSITION = -1;
 
     /** Decides how the items are arranged. */
     public abstract static class LayoutManager {
@@ -44,21 +44,13 @@ public class RecyclerView extends ScrollView {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
         int position = NO_POSITION;
-        int viewType;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
 
@@ -97,9 +89,7 @@ public class RecyclerView extends ScrollView {
         }
         this.adapter = adapter;
         holders.clear();
-        if (adapter != null) {
-            adapter.a.recyclerView = this;
-        }
+        adapter.a.recyclerView = this;
         bindItems();
     }
 
@@ -147,19 +137,13 @@ public class RecyclerView extends ScrollView {
         }
         content.removeAllViews();
         if (adapter == null) {
-            holders.clear();
             return;
         }
         Adapter<ViewHolder> items = (Adapter<ViewHolder>) adapter;
         int count = items.getItemCount();
         List<ViewHolder> bound = new ArrayList<>(count);
         for (int position = 0; position < count; position++) {
-            int viewType = items.getItemViewType(position);
-            ViewHolder holder = position < holders.size() ? holders.get(position) : null;
-            if (holder == null || holder.viewType != viewType) {
-                holder = items.onCreateViewHolder(this, viewType);
-                holder.viewType = viewType;
-            }
+            ViewHolder holder = position < holders.size() ? holders.get(position) : items.onCreateViewHolder(this, 0);
             holder.position = position;
             items.onBindViewHolder(holder, position);
             bound.add(holder);
@@ -172,23 +156,13 @@ public class RecyclerView extends ScrollView {
         holders.clear();
         holders.addAll(bound);
 
-        int columns = 1;
-        boolean reverse = false;
-        if (layoutManager instanceof LinearLayoutManager) {
-            columns = ((LinearLayoutManager) layoutManager).spanCount;
-            reverse = ((LinearLayoutManager) layoutManager).reverseLayout;
-        }
-        List<ViewHolder> ordered = new ArrayList<>(bound);
-        if (reverse) {
-            java.util.Collections.reverse(ordered);
-        }
+        int columns = layoutManager instanceof LinearLayoutManager ? ((LinearLayoutManager) layoutManager).spanCount : 1;
         LinearLayout row = null;
-        for (int i = 0; i < ordered.size(); i++) {
-            View itemView = ordered.get(i).itemView;
+        for (int i = 0; i < bound.size(); i++) {
+            View itemView = bound.get(i).itemView;
             ViewGroup.LayoutParams params = itemView.getLayoutParams();
             LinearLayout.LayoutParams itemParams = params instanceof MarginLayoutParams
                     ? new LinearLayout.LayoutParams((MarginLayoutParams) params)
-                    : params != null ? new LinearLayout.LayoutParams(params)
                     : new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             if (columns == 1) {
                 content.addView(itemView, itemParams);

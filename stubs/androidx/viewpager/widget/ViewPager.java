@@ -55,10 +55,6 @@ public class ViewPager extends FrameLayout {
     private final List<OnPageChangeListener> pageChangeListeners = new ArrayList<>();
     private final GestureDetector flingDetector;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         flingDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -70,7 +66,7 @@ public class ViewPager extends FrameLayout {
                 // A fling towards the start edge shows the next page (mirrored right to left).
                 boolean towardsStart = velocityX < 0 == (getLayoutDirection() == LAYOUT_DIRECTION_LTR);
                 int target = currentItem + (towardsStart ? 1 : -1);
-                if (adapter != null && target >= 0 && target < adapter.getCount()) {
+                if (target >= 0 && target < adapter.getCount()) {
                     setCurrentItem(target);
                     return true;
                 }
@@ -86,10 +82,8 @@ public class ViewPager extends FrameLayout {
         }
         this.adapter = adapter;
         currentItem = 0;
-        if (adapter != null) {
-            adapter.viewPager = this;
-            showPage();
-        }
+        adapter.viewPager = this;
+        showPage();
     }
 
     public PagerAdapter getAdapter() {
@@ -101,9 +95,6 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.getCount() == 0) {
-            return;
-        }
         item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == currentItem && currentPage != null) {
             return;
@@ -137,16 +128,11 @@ public class ViewPager extends FrameLayout {
 
     void dataSetChanged() {
         removePage();
-        if (currentItem >= adapter.getCount()) {
-            currentItem = Math.max(0, adapter.getCount() - 1);
-        }
+        currentItem = Math.min(currentItem, adapter.getCount() - 1);
         showPage();
     }
 
     private void showPage() {
-        if (adapter.getCount() == 0) {
-            return;
-        }
         currentPage = adapter.instantiateItem(this, currentItem);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);

@@ -18,10 +18,10 @@ public class ConsentInformation {
 
     private static ConsentInformation instance;
 
-    public final Context context;
+    private final Context context;
 
     private ConsentInformation(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
     }
 
     public static synchronized ConsentInformation getInstance(Context context) {
@@ -62,16 +62,10 @@ public class ConsentInformation {
     // There is no server here: execute() reports an unknown status to the listener on the main thread.
     public static class ConsentInfoUpdateTask {
 
-        public final String url;
-        public final ConsentInformation consentInformation;
-        public final List<String> publisherIds;
-        public final ConsentInfoUpdateListener listener;
+        private final ConsentInfoUpdateListener listener;
 
         public ConsentInfoUpdateTask(String url, ConsentInformation consentInformation, List<String> publisherIds,
                                      ConsentInfoUpdateListener listener) {
-            this.url = url;
-            this.consentInformation = consentInformation;
-            this.publisherIds = publisherIds;
             this.listener = listener;
         }
 
@@ -79,9 +73,7 @@ public class ConsentInformation {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    if (listener != null) {
-                        listener.onConsentInfoUpdated(ConsentStatus.UNKNOWN);
-                    }
+                    listener.onConsentInfoUpdated(ConsentStatus.UNKNOWN);
                 }
             });
         }

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest (not served here): the real-named face of r2.e_2, which
-// holds the request's extras.
+// Stand-in for Google Mobile Ads' AdRequest (not served here): the real-named face of r2.e_2.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;

@@ -1,14 +1,12 @@
 // Stand-in for Material Components' TabLayout (not served here): a horizontally scrolling row with one
 // tab per page title of the ViewPager given to setupWithViewPager; a tap selects that page, and the
-// selected page's tab is marked with an indicator line. Colours: app:tabTextColor,
-// app:tabSelectedTextColor, app:tabIndicatorColor (attrs_stubs.xml), else the theme's.
+// selected page's tab is marked with an indicator line. Colours are the theme's.
 package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -20,15 +18,12 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.soltavo.brain_maths.R;
-
 public class TabLayout extends HorizontalScrollView {
     private final LinearLayout strip;
     private final Paint indicatorPaint = new Paint();
     private final int indicatorHeight;
     private final int textColor;
     private final int selectedTextColor;
-    private ViewPager viewPager;
     private int selected = -1;
 
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
@@ -46,10 +41,6 @@ public class TabLayout extends HorizontalScrollView {
         }
     };
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
@@ -60,39 +51,24 @@ public class TabLayout extends HorizontalScrollView {
 
         TypedArray theme = context.obtainStyledAttributes(new int[]{
                 android.R.attr.textColorPrimary, android.R.attr.textColorSecondary, android.R.attr.colorAccent});
-        int themeText = theme.getColor(0, 0xDE000000);
-        int themeSecondary = theme.getColor(1, 0x8A000000);
-        int themeAccent = theme.getColor(2, 0xFF008577);
+        selectedTextColor = theme.getColor(0, 0xDE000000);
+        textColor = theme.getColor(1, 0x8A000000);
+        indicatorPaint.setColor(theme.getColor(2, 0xFF008577));
         theme.recycle();
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabLayout);
-        selectedTextColor = a.getColor(R.styleable.TabLayout_tabSelectedTextColor, themeText);
-        textColor = a.getColor(R.styleable.TabLayout_tabTextColor, themeSecondary);
-        indicatorPaint.setColor(a.getColor(R.styleable.TabLayout_tabIndicatorColor, themeAccent));
-        a.recycle();
         indicatorHeight = Math.round(2 * getResources().getDisplayMetrics().density);
         setWillNotDraw(false);
     }
 
     /** Makes one tab per page of the pager's adapter and keeps the selection in step with the pager. */
-    public void setupWithViewPager(ViewPager pager) {
+    public void setupWithViewPager(final ViewPager pager) {
         strip.removeAllViews();
-        selected = -1;
-        viewPager = pager;
-        if (pager == null) {
-            return;
-        }
         pager.addOnPageChangeListener(pageListener);
         PagerAdapter adapter = pager.getAdapter();
-        if (adapter == null) {
-            return;
-        }
         float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < adapter.getCount(); i++) {
-            CharSequence title = adapter.getPageTitle(i);
             TextView tab = new TextView(getContext());
-            tab.setText(title == null ? "" : title);
+            tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setAllCaps(true);
             tab.setSingleLine(true);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tab.setMinWidth(Math.round(72 * density));
@@ -102,9 +78,7 @@ public class TabLayout extends HorizontalScrollView {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (viewPager != null) {
-                        viewPager.setCurrentItem(position);
-                    }
+                    pager.setCurrentItem(position);
                 }
             });
             strip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, Math.round(48 * density), 1));
@@ -118,9 +92,8 @@ public class TabLayout extends HorizontalScrollView {
             TextView tab = (TextView) strip.getChildAt(i);
             tab.setSelected(i == position);
             tab.setTextColor(i == position ? selectedTextColor : textColor);
-            tab.setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
         }
-        if (position >= 0 && position < strip.getChildCount()) {
+        if (position < strip.getChildCount()) {
             final View tab = strip.getChildAt(position);
             post(new Runnable() {
                 @Override

@@ -19,24 +19,13 @@ import templates.NativeAdStyle;
 public class TemplateView extends FrameLayout {
 
     public NativeAdStyle styles;
-    public e3.b_2 nativeAd;
     public View background;
     public TextView primaryView;
     public TextView bodyView;
     public TextView callToActionView;
 
-    public TemplateView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public TemplateView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -54,7 +43,6 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setNativeAd(e3.b_2 nativeAd) {
-        this.nativeAd = nativeAd;
         show(primaryView, nativeAd.getHeadline());
         show(bodyView, nativeAd.getBody());
         show(callToActionView, nativeAd.getCallToAction());

@@ -17,18 +17,8 @@ public class CenterLineTextView extends TextView {
 
     public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CenterLineTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public CenterLineTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CenterLineTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
