@@ -28,18 +28,10 @@ public final class AdFlow {
      * the no_internet toast.
      */
     public static <T extends QuizActions & RewardConfirmListener> void showGameOverDialog(Activity activity, final T game) {
-        AppUtils.applyTheme(activity);
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_game_over, null);
-        builder.setView(view);
-        // Only the two buttons close it, so the paused round always goes on one way or the other.
-        builder.setCancelable(false);
         TextView videoButton = view.findViewById(R.id.btn_video);
         TextView finishButton = view.findViewById(R.id.btn_finish);
-
-        AlertDialog dialog = builder.create();
-        dialog.show();
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        AlertDialog dialog = show(activity, view);
 
         AdHelper[] adHelper = {new AdHelper(activity)};
         videoButton.setOnClickListener(new DialogClickListener(adHelper, new DialogCallback() {
@@ -61,17 +53,10 @@ public final class AdFlow {
      * the game screen, no goes on with the timer.
      */
     public static void showExitDialog(final Activity activity, final QuizActions game) {
-        AppUtils.applyTheme(activity);
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_exit, null);
-        builder.setView(view);
-        builder.setCancelable(false);
         TextView yesButton = view.findViewById(R.id.btn_yes);
         TextView noButton = view.findViewById(R.id.btn_no);
-
-        AlertDialog dialog = builder.create();
-        dialog.show();
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        AlertDialog dialog = show(activity, view);
 
         yesButton.setOnClickListener(new ConfirmClickListener(new ConfirmListener() {
             @Override
@@ -86,6 +71,21 @@ public final class AdFlow {
                 game.onResumeTimer();
             }
         }));
+    }
+
+    /**
+     * Shows view in a themed dialog with a transparent window; only its buttons close it, so the
+     * paused round always goes on one way or the other.
+     */
+    private static AlertDialog show(Activity activity, View view) {
+        AppUtils.applyTheme(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(view);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        return dialog;
     }
 
     /**

@@ -176,7 +176,8 @@ public class Start_Activity extends j_2 implements
             public void a(w2.b_2 status) {
 
                 loadInterstitialAd(Start_Activity.this);
-                Start_Activity.this.configureTestAds();
+                configureTestAds(Start_Activity.this, new NativeAdLoadedListener(Start_Activity.this),
+                        new NativeAdFailedListener(Start_Activity.this));
 
             }
         });
@@ -253,18 +254,17 @@ public class Start_Activity extends j_2 implements
 
     /**
      * Builds a native ad loader with video options and a fixed entry in the request builder, then
-     * requests one ad.
+     * requests one ad for activity; the score screen uses it too.
      */
-    private void configureTestAds() {
+    public static void configureTestAds(Activity activity, e3.b_2.c_2 loadedListener, r2.b_2 adListener) {
         s_2.a_2 videoOptionsBuilder = new s_2.a_2();
         videoOptionsBuilder.a = false;
         s_2 videoOptions = new s_2(videoOptionsBuilder);
-        String adUnitId = getString(R.string.nativad);
-        Preconditions.checkNotNull(this, "context cannot be null");
+        String adUnitId = activity.getString(R.string.nativad);
+        Preconditions.checkNotNull(activity, "context cannot be null");
         hl clientHolder = jl.f.b;
         nx adapterCreator = new nx();
-        zl adLoaderBuilder = (zl) new gl(clientHolder, this, adUnitId, adapterCreator, 0).d(this, false);
-        NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(Start_Activity.this);
+        zl adLoaderBuilder = (zl) new gl(clientHolder, activity, adUnitId, adapterCreator, 0).d(activity, false);
         // Each registration has its own try, so one RemoteException is logged and the remaining
         // steps still run.
         try {
@@ -272,7 +272,6 @@ public class Start_Activity extends j_2 implements
         } catch (RemoteException e) {
             o_2.v("Failed to add google native ad listener", e);
         }
-        NativeAdFailedListener adListener = new NativeAdFailedListener(Start_Activity.this);
         try {
             adLoaderBuilder.w1(new mk(adListener));
         } catch (RemoteException e) {
@@ -287,11 +286,11 @@ public class Start_Activity extends j_2 implements
         // If building fails, a loader is made from a fresh builder so the load call below always
         // has a loader to use.
         try {
-            adLoader = new r2.d_2(this, adLoaderBuilder.b(), tk.a);
+            adLoader = new r2.d_2(activity, adLoaderBuilder.b(), tk.a);
         } catch (RemoteException e) {
             o_2.s("Failed to build AdLoader.", e);
             bo fallbackBuilder = new bo();
-            adLoader = new r2.d_2(this, new ao(fallbackBuilder), tk.a);
+            adLoader = new r2.d_2(activity, new ao(fallbackBuilder), tk.a);
         }
         rn requestBuilder = new rn();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");

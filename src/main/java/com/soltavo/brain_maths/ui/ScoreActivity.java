@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.util.Log;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -18,9 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.common.internal.Preconditions;
 import com.soltavo.brain_maths.M_nativeAd.TemplateView;
 import com.soltavo.brain_maths.R;
+import com.soltavo.brain_maths.Start_Activity;
 
 import app.listeners.ScoreClickListener;
 import app.listeners.ScoreNativeAdFailedListener;
@@ -32,29 +31,13 @@ import consent.AdConsent;
 
 import database.DatabaseHelper;
 
-import h.o_2;
 
 import models.GameResult;
 import models.LevelSettings;
 
-import r2.s_2;
 
 import utils.AppUtils;
 
-import v3.ao;
-import v3.bo;
-import v3.dr;
-import v3.gl;
-import v3.hl;
-import v3.jl;
-import v3.mk;
-import v3.mo;
-import v3.nx;
-import v3.rn;
-import v3.sn;
-import v3.tk;
-import v3.zl;
-import v3.zz;
 
 /**
  * Result of the round just played: right and wrong answers, score, percentage with its stars and
@@ -142,7 +125,7 @@ public class ScoreActivity extends AppCompatActivity {
         findViewById(R.id.btn_replay).setOnClickListener(new ScoreClickListener(this, 4));
 
         loadRewardedAd();
-        loadNativeAd();
+        Start_Activity.configureTestAds(this, new ScoreNativeAdLoadedListener(this), new ScoreNativeAdFailedListener(this));
     }
 
     /**
@@ -209,47 +192,6 @@ public class ScoreActivity extends AppCompatActivity {
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
         RewardedAd.load(this, getString(R.string.video_reward_ads), builder.build(), new RewardedAdLoader());
-    }
-
-    /**
-     * Requests one native ad for templateView, as the start screen does.
-     */
-    public void loadNativeAd() {
-        s_2.a_2 videoOptionsBuilder = new s_2.a_2();
-        videoOptionsBuilder.a = false;
-        s_2 videoOptions = new s_2(videoOptionsBuilder);
-        String adUnitId = getString(R.string.nativad);
-        Preconditions.checkNotNull(this, "context cannot be null");
-        hl clientHolder = jl.f.b;
-        zl adLoaderBuilder = (zl) new gl(clientHolder, this, adUnitId, new nx(), 0).d(this, false);
-        try {
-            adLoaderBuilder.s1(new zz(new ScoreNativeAdLoadedListener(this)));
-        } catch (RemoteException e) {
-            o_2.v("Failed to add google native ad listener", e);
-        }
-        try {
-            adLoaderBuilder.w1(new mk(new ScoreNativeAdFailedListener(this)));
-        } catch (RemoteException e) {
-            o_2.v("Failed to set AdListener.", e);
-        }
-        try {
-            adLoaderBuilder.v2(new dr(4, false, -1, false, 1, new mo(videoOptions), false, 0));
-        } catch (RemoteException e) {
-            o_2.v("Failed to specify native ad options", e);
-        }
-        r2.d_2 adLoader;
-        try {
-            adLoader = new r2.d_2(this, adLoaderBuilder.b(), tk.a);
-        } catch (RemoteException e) {
-            o_2.s("Failed to build AdLoader.", e);
-            adLoader = new r2.d_2(this, new ao(new bo()), tk.a);
-        }
-        sn request = new sn(new rn());
-        try {
-            adLoader.c.o0(adLoader.a.a(adLoader.b, request));
-        } catch (RemoteException e) {
-            o_2.s("Failed to load ad.", e);
-        }
     }
 
     public void dismissProgressDialog() {
