@@ -91,7 +91,10 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private boolean isDrawer(View child) {
-        // A child without a gravity (-1) has all horizontal bits set: no drawer.
+        // A child without a gravity (-1) is no drawer, whatever the layout direction.
+        if (((LayoutParams) child.getLayoutParams()).gravity == -1) {
+            return false;
+        }
         int side = drawerSide(child);
         return side == Gravity.LEFT || side == Gravity.RIGHT;
     }

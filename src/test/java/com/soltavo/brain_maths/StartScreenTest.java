@@ -146,6 +146,10 @@ public class StartScreenTest {
         Start_Activity arabic = follow(Start_Activity.class);
         assertNotNull(findText(arabic.startCard, "ابدأ"));
         assertEquals("اللغة : العربية", arabic.languageItem.getTitle().toString());
+        // The right-to-left drawer opens too.
+        tap(arabic.drawerButton);
+        assertTrue(arabic.drawerLayout.n(arabic.findViewById(R.id.nav_view)));
+        assertNotNull(findText(arabic.findViewById(R.id.nav_view), "العملات 0"));
     }
 
     @Test
