@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +97,13 @@ public class ScoreReviewTest {
             }
         }
         return found;
+    }
+
+    /** The text of the file that the last saved_to toast names. */
+    private static String savedFile() throws Exception {
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.startsWith("Saved to "));
+        return Files.readString(new File(toast.substring("Saved to ".length())).toPath());
     }
 
     @Test
@@ -218,23 +224,12 @@ public class ScoreReviewTest {
         assertEquals("2 | 2 + ? = 5 | Correct answer: 3 | Your answer: 4",
                 text(second, R.id.tv_number, R.id.tv_question, R.id.tv_correct_answer, R.id.tv_user_answer));
 
-        // Without the storage permission, save asks for it and saves once it is granted.
+        // On SDK 29 and later save needs no permission: it writes at once.
         tap(review, R.id.btn_save);
-        ShadowActivity.PermissionsRequest request = shadowOf(review).getLastRequestedPermission();
-        assertEquals(123, request.requestCode);
-        shadowOf(review.getApplication()).grantPermissions(request.requestedPermissions);
-        review.onRequestPermissionsResult(123, request.requestedPermissions, new int[]{0, 0});
-        idle(0);
-        String toast = ShadowToast.getTextOfLatestToast();
-        assertTrue(toast, toast.startsWith("Saved to "));
-        String saved = Files.readString(new File(toast.substring("Saved to ".length())).toPath());
+        assertNull(shadowOf(review).getLastRequestedPermission());
+        String saved = savedFile();
         assertTrue(saved, saved.startsWith("Addition / Find the missing / Level 2\n"));
         assertTrue(saved, saved.contains("2. 2 + ? = 5\nCorrect answer: 3\nYour answer: 4\n"));
-
-        // With the permission held, save writes at once.
-        ShadowToast.reset();
-        tap(review, R.id.btn_save);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Saved to "));
 
         tap(review, R.id.btn_close);
         assertTrue(review.isFinishing());
@@ -259,7 +254,7 @@ public class ScoreReviewTest {
         assertEquals("Your answer: 4", text(answers.getChildAt(2), R.id.tv_user_answer));
 
         tap(test, R.id.btn_save);
-        assertEquals(123, shadowOf(test).getLastRequestedPermission().requestCode);
+        assertTrue(savedFile().startsWith("Addition / Find the missing / Level 4\n"));
         tap(test, R.id.btn_close);
         assertTrue(test.isFinishing());
 

@@ -3,6 +3,7 @@ package com.soltavo.brain_maths.ui;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -37,7 +38,7 @@ import utils.AppUtils;
 /**
  * Lists the answers of the round just played (the last saved test): number, question, correct
  * answer and the player's answer. Close finishes it; save writes the list to a text file in the
- * device's storage, asking for the storage permission first when it is not held.
+ * device's storage, asking below SDK 29 for the storage permission first when it is not held.
  */
 public class ReviewAnswerActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -92,8 +93,10 @@ public class ReviewAnswerActivity extends AppCompatActivity {
         }
     }
 
+    /** From SDK 29 on the save needs no permission (WRITE_EXTERNAL_STORAGE is never granted there). */
     public boolean hasStoragePermission(Context context) {
-        return context.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                || context.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
