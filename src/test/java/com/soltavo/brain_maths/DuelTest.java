@@ -144,8 +144,23 @@ public class DuelTest {
     }
 
     @Test
-    public void otherCategoriesDuelOnSums() {
-        // The generator only makes sums, so every category's duel shows "+" with the sum.
-        checkQuestions(open("Multiplication", R.id.btn_easy), 30, 85, 15, 95);
+    public void factorialDuelAsksFactorials() {
+        DualActivity d = open("Factorial", R.id.btn_easy);
+        assertEquals(20, d.questions.size());
+        for (Question q : d.questions) {
+            String[] p = q.text.split(" ");
+            assertEquals(q.text, "! = ?", q.text.substring(p[0].length() + 1));
+            int n = Integer.parseInt(p[0]), factorial = 1;
+            for (int i = 2; i <= n; i++) factorial *= i;
+            assertTrue(q.text, n >= 2 && n <= 10);
+            assertEquals(String.valueOf(factorial), q.answer);
+            assertTrue(q.options.contains(q.answer));
+        }
+        for (int i = 0; i < 10; i++) {
+            answer(d.playerTwo, false);
+            answer(d.playerOne, true);
+            TestSupport.idle(400);
+        }
+        assertEquals("Player 1 wins!", TestSupport.follow(DualScoreActivity.class).resultText.getText().toString());
     }
 }
