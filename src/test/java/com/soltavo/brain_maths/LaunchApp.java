@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -29,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -60,8 +63,12 @@ public class LaunchApp {
         String taps = System.getProperty("taps", "");
         if (!taps.isEmpty() && !taps.startsWith("${")) {
             for (String step : taps.split(",")) {
+                int toasts = ShadowToast.shownToastCount();
                 perform(step.trim());
                 print(step.trim());
+                if (ShadowToast.shownToastCount() > toasts) {
+                    System.out.println("  (toast: " + ShadowToast.getTextOfLatestToast() + ")");
+                }
             }
         }
         screenshot();
@@ -123,8 +130,10 @@ public class LaunchApp {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     boolean wasTop = i == stack.size() - 1;
-                    stack.remove(i).pause().stop().destroy();
+                    ActivityController<? extends Activity> finished = stack.remove(i).pause();
+                    // As the host does: the one below comes back before the finished one stops.
                     if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                    finished.stop().destroy();
                     changed = true;
                 }
             }
@@ -145,6 +154,10 @@ public class LaunchApp {
         } else if (step.startsWith("menu:")) {
             int id = id(step.substring(5));
             shadowOf(top()).clickMenuItem(id);
+        } else if (step.startsWith("swipe:")) {
+            View view = findId(window(), id(step.substring(6)), new int[]{0});
+            if (view == null) throw new AssertionError("no view " + step);
+            swipe(view);
         } else if (step.startsWith("text:")) {
             View view = findText(window(), step.substring(5));
             if (view == null) throw new AssertionError("no view shows " + step.substring(5));
@@ -175,8 +188,10 @@ public class LaunchApp {
         return id;
     }
 
+    /** The skip[0]-th shown view with that id (its parents shown too), or null. */
     private static View findId(View view, int id, int[] skip) {
-        if (view.getId() == id && view.getVisibility() == View.VISIBLE && skip[0]-- == 0) return view;
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id && skip[0]-- == 0) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -190,6 +205,7 @@ public class LaunchApp {
     private static View findText(View view, String words) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(words)) return view;
+        if (view.getContentDescription() != null && view.getContentDescription().toString().trim().equals(words)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -198,6 +214,22 @@ public class LaunchApp {
             }
         }
         return null;
+    }
+
+    /** Flings the view towards its start edge, as a finger turning to the next page. */
+    private static void swipe(View view) {
+        float y = view.getHeight() / 2f, from = view.getWidth() * 0.8f, to = view.getWidth() * 0.2f;
+        if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            from = to;
+            to = view.getWidth() * 0.8f;
+        }
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            float x = from + (to - from) * i / 5;
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     private static void click(View view) {
