@@ -30,8 +30,9 @@ public class FindMissingAdContentCallback extends r2.i_2 {
     // Called when fullscreen content failed to show.
     @Override
     public void b(r2.a_2 adError) {
-        // This only logs. interstitialAd keeps its value and no screen is started.
+        // interstitialAd keeps its value; the score screen opens without the ad.
         Log.d("TAG", "The ad failed to show.");
+        callback.activity.startActivity(callback.activity.launchIntent);
     }
 
     // Called when fullscreen content is shown.

@@ -58,12 +58,10 @@ public final class FindMissingClickListener implements View.OnClickListener {
                         }
 
 
-                        // -> Fetches a random index from 1 to 3, retrying up to
-                        // -> two times if it hits the correct one
+                        // -> Fetches a random index from 1 to 3, retrying
+                        // -> until it misses the correct one
                         wrong = random.nextInt(3) + 1;
-                        // If both retries still land on the correct index, only one card ends up
-                        // visible.
-                        if (wrong == correct )
+                        while (wrong == correct )
                             wrong = random.nextInt(3) + 1;
                         if (wrong == correct)
                             wrong = random.nextInt(3) + 1;

@@ -32,6 +32,7 @@ public class QuizAdShownCallback extends r2.i_2 {
     @Override
     public void b(r2.a_2 adError) {
         Log.d("TAG", "The ad failed to show.");
+        qalcb.activity.startActivity(qalcb.activity.launchIntent);
     }
 
     // Called when fullscreen content is shown.

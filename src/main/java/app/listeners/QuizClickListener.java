@@ -44,10 +44,10 @@ public final class QuizClickListener implements View.OnClickListener {
                         }
                     }
 
-                    // Picks a wrong option among positions 1 to 3, never 0, and rerolls at most
-                    // twice when it lands on the correct one.
+                    // Picks a wrong option among positions 1 to 3, never 0, and rerolls until it
+                    // misses the correct one.
                     int randAnsPst = random.nextInt(3) + 1;
-                    if (randAnsPst == checkAns) {
+                    while (randAnsPst == checkAns) {
                         randAnsPst = random.nextInt(3) + 1;
                     }
 

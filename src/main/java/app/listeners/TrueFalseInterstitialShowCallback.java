@@ -31,6 +31,7 @@ public class TrueFalseInterstitialShowCallback extends i_2 {
     @Override
     public void b(a_2 adError) {
         Log.d("TAG", "The ad failed to show.");
+        listener.activity.startActivity(listener.activity.launchIntent);
     }
 
     @Override

@@ -17,6 +17,7 @@ import models.Question;
 
 import utils.AppUtils;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
@@ -58,7 +59,7 @@ public class QuestionGenerator {
     public int firstOperand;
     public int secondOperand;
     public String expression;
-    public int result;
+    public BigInteger result;
 
     public Question generateQuestion() {
         int minOperand1, minOperand2, maxOperand1, maxOperand2;
@@ -101,7 +102,7 @@ public class QuestionGenerator {
         // yields 30..85.
         firstOperand = minOperand1 + new Random().nextInt(maxOperand1 - minOperand1 + 1);
         secondOperand = minOperand2 + new Random().nextInt(maxOperand2 - minOperand2 + 1);
-        result = firstOperand + secondOperand;
+        result = BigInteger.valueOf(firstOperand + secondOperand);
 
         expression = TextUtil.concat(new StringBuilder().append(firstOperand).append(space).append(additionSign)
                         .append(space).append(secondOperand).append(space).append(equalSign),
@@ -131,10 +132,11 @@ public class QuestionGenerator {
             min = 40;
         }
         firstOperand = RandomUtils.randomInRange(max, min);
-        int factorial = 1;
-        // Operands 0 or 1 skip the loop and leave 1. An operand of 5 gives 120.
+        BigInteger factorial = BigInteger.ONE;
+        // Operands 0 or 1 skip the loop and leave 1. An operand of 5 gives 120. BigInteger keeps
+        // the product exact, so 13! and beyond are right too.
         for (int issue = 1; issue <= firstOperand; issue++) {
-            factorial = factorial * issue;
+            factorial = factorial.multiply(BigInteger.valueOf(issue));
         }
 
         result = factorial;
@@ -144,8 +146,8 @@ public class QuestionGenerator {
                 space, "?");
         Log.e("doubleAnswer", StringBuilderFactory.create("").append(result).append("===").append(settings.operationSign)
                 .append("====").append(expression).toString());
-        // a negative result means the factorial overflowed, so try again
-        if (result < 0L) {
+        // an exact factorial is never negative, so this never tries again
+        if (result.signum() < 0) {
             return buildFactorialQuestion();
         }
         return buildIntegerQuestion();
@@ -212,12 +214,12 @@ public class QuestionGenerator {
     public Question buildIntegerQuestion() {
         // Distractors sit at +10, -10 and +20 from the answer, so all four options differ. The -10
         // one becomes +15 when it would go negative; for example, result 7 gives 17, 22, 27 and 7.
-        int opt2 = result + 10;
-        int opt3 = result - 10;
-        if (opt3 < 0) {
-            opt3 = result + 15;
+        BigInteger opt2 = result.add(BigInteger.TEN);
+        BigInteger opt3 = result.subtract(BigInteger.TEN);
+        if (opt3.signum() < 0) {
+            opt3 = result.add(BigInteger.valueOf(15));
         }
-        int opt4 = result + 20;
+        BigInteger opt4 = result.add(BigInteger.valueOf(20));
 
         Question question;
 

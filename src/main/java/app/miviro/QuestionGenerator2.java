@@ -11,6 +11,7 @@ import models.Question;
 
 import utils.AppUtils;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
@@ -141,22 +142,22 @@ public class QuestionGenerator2 {
         result.options = options;
     }
 
-    public void refreshIntOptions() {
+    public void refreshIntOptions(BigInteger product) {
 
-        // Only value 1 switches the answer to firstNumber. Otherwise the answer already set by the
-        // caller stays.
+        // Only value 1 switches the answer to firstNumber. Otherwise the caller's product, which
+        // a factorial needs beyond int, stays the answer.
         operationType = RandomUtils.randomInRange(2, 1);
         if (operationType == 1) {
-            answer = firstNumber;
+            product = BigInteger.valueOf(firstNumber);
         }
 
         // add some suitable but incorrect options
-        int optionA = answer + 10;
-        int optionB = answer - 10;
-        int optionC = answer + 20;
+        BigInteger optionA = product.add(BigInteger.TEN);
+        BigInteger optionB = product.subtract(BigInteger.TEN);
+        BigInteger optionC = product.add(BigInteger.valueOf(20));
 
-        if (optionB < 0) {
-            optionB = answer + 15;
+        if (optionB.signum() < 0) {
+            optionB = product.add(BigInteger.valueOf(15));
         }
 
         ArrayList<String> options = new ArrayList<>();
@@ -164,10 +165,10 @@ public class QuestionGenerator2 {
         options.add(String.valueOf(optionA));
         options.add(String.valueOf(optionB));
         options.add(String.valueOf(optionC));
-        options.add(String.valueOf(answer));
+        options.add(String.valueOf(product));
 
         result = new Question();
-        result.answer = String.valueOf(answer);
+        result.answer = String.valueOf(product);
         Collections.shuffle(options);
         result.options = options;
     }

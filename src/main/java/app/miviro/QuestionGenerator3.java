@@ -11,6 +11,7 @@ import app.ui.listeners.RandomUtils;
 import models.LevelSettings;
 import models.Question;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
@@ -35,7 +36,7 @@ public class QuestionGenerator3 {
      * Only buildDecimalQuestion reads decimalAnswer, and only buildIntegerQuestion reads answer.
      */
     public double decimalAnswer;
-    public int answer;
+    public BigInteger answer;
     public String expression;
     /**
      * When true, the builders produce a true/false statement instead of a choice question.
@@ -87,7 +88,7 @@ public class QuestionGenerator3 {
                 secondOperand = new Random().nextInt(501-100) + 100;
             }
 
-            answer = firstOperand -secondOperand;
+            answer = BigInteger.valueOf(firstOperand -secondOperand);
             return buildIntegerQuestion();
         }else if (tableType.equals(context.getString(R.string.multiplication_table))) {
 
@@ -105,7 +106,7 @@ public class QuestionGenerator3 {
                 secondOperand = RandomUtils.randomInRange(50, 10);
             }
 
-            answer = firstOperand *secondOperand;
+            answer = BigInteger.valueOf(firstOperand *secondOperand);
             return buildIntegerQuestion();
         }else if (tableType.equals(context.getString(R.string.division_table))) {
 
@@ -152,7 +153,7 @@ public class QuestionGenerator3 {
             }
 
             // The largest base is 1899, and 1899² = 3,606,201 fits in an int.
-            answer = firstOperand * firstOperand;
+            answer = BigInteger.valueOf(firstOperand * firstOperand);
             expression=firstOperand+ "" +context.getString(R.string.space) + tableConfig.operationSign;
             return buildIntegerQuestion();
         }else if (tableType.equals(context.getString(R.string.square_root_table))) {
@@ -238,7 +239,7 @@ public class QuestionGenerator3 {
                 int generatedIndex=randomNumberGeneratorFormula.nextInt(3); //0- 2
                 if(generatedIndex==1){
                     //a + b * c - d
-                    answer=firstOperand +secondOperand* thirdOperand -fourthOperand;
+                    answer=BigInteger.valueOf(firstOperand +secondOperand* thirdOperand -fourthOperand);
                     StringBuilder builder=new StringBuilder();
                     builder.append(firstOperand).append(spaceText).append(additionSign).
                             append(spaceText).append(secondOperand).append(spaceText)
@@ -248,7 +249,7 @@ public class QuestionGenerator3 {
                     expression=builder.toString();
                 }else if(generatedIndex==2){
                     //a * b - c + d
-                    answer=firstOperand * secondOperand- thirdOperand + fourthOperand;
+                    answer=BigInteger.valueOf(firstOperand * secondOperand- thirdOperand + fourthOperand);
                     StringBuilder builder=new StringBuilder();
                     builder.append(firstOperand).append(spaceText).append(multiplicationSign).
                             append(spaceText).append(secondOperand).append(spaceText)
@@ -258,7 +259,7 @@ public class QuestionGenerator3 {
                     expression=builder.toString();
                 }else{
                     //a - b + c * d
-                    answer=firstOperand -secondOperand+ thirdOperand * fourthOperand;
+                    answer=BigInteger.valueOf(firstOperand -secondOperand+ thirdOperand * fourthOperand);
                     StringBuilder builder=new StringBuilder();
                     builder.append(firstOperand).append(spaceText).append(subtractionSign).
                             append(spaceText).append(secondOperand).append(spaceText)
@@ -396,13 +397,13 @@ public class QuestionGenerator3 {
                     // When isPositiveOperand1 is true the third operand is subtracted and shown as
                     // "+ (−c)", and isPositiveOperand2 decides whether the second is added or
                     // shown as "+ (−b)". For example, 40, 7 and 12 give 40 + 7 − 12 = 35.
-                    answer=firstOperand +secondOperand+ - thirdOperand;
+                    answer=BigInteger.valueOf(firstOperand +secondOperand+ - thirdOperand);
                     expressionBuilder.append(firstOperand).append(spaceText).append(additionSign)
                             .append(spaceText).append(secondOperand);
                     //3 + 4
                 }else{
 
-                    answer=firstOperand +- secondOperand+- thirdOperand;
+                    answer=BigInteger.valueOf(firstOperand +- secondOperand+- thirdOperand);
                     expressionBuilder.append(firstOperand).append(spaceText).append(additionSign)
                             .append(spaceText).append("(")
                             .append(subtractionSign).append(secondOperand)
@@ -417,13 +418,13 @@ public class QuestionGenerator3 {
                     // In this branch the second operand is subtracted and the third is added,
                     // matching the "+ (−b) + c" text. For example, 5, 30 and 8 give 5 − 30 + 8 =
                     // −17.
-                    answer=firstOperand +- secondOperand+ thirdOperand;
+                    answer=BigInteger.valueOf(firstOperand +- secondOperand+ thirdOperand);
                     expressionBuilder.append(firstOperand).append(spaceText).append(additionSign)
                             .append(spaceText).append("(")
                             .append(subtractionSign).append(secondOperand)
                             .append(")");
                 }else{
-                    answer=firstOperand +secondOperand+ thirdOperand;
+                    answer=BigInteger.valueOf(firstOperand +secondOperand+ thirdOperand);
                     expressionBuilder.append(firstOperand).append(spaceText).append(additionSign)
                             .append(spaceText).append(secondOperand);
                 }
@@ -482,13 +483,13 @@ public class QuestionGenerator3 {
             if(isPositive1){
                 // Multiplication binds first, as the shown "a + b × c" reads. For example, 5 + 3 ×
                 // 4 = 17.
-                answer=firstOperand + secondOperand*thirdOperand;
+                answer=BigInteger.valueOf(firstOperand + secondOperand*thirdOperand);
                 expressionSB.append(firstOperand).append(spaceText).append(additionSign);
                 expressionSB.append(spaceText)
                         .append(secondOperand);
             }else{
                 // The negated second operand is shown in brackets, so 5 + (−3) × 4 = −7.
-                answer=firstOperand + - secondOperand*thirdOperand;
+                answer=BigInteger.valueOf(firstOperand + - secondOperand*thirdOperand);
                 expressionSB.append(firstOperand).append(spaceText).append(additionSign);
                 expressionSB.append(spaceText)
                         .append("(").append(subtractionSign).append(secondOperand).append(")");
@@ -575,15 +576,15 @@ public class QuestionGenerator3 {
         }else{
             firstOperand = RandomUtils.randomInRange(61, 40);
         }
-        answer = 1;
+        answer = BigInteger.ONE;
         for (int i = 1; i <= firstOperand; i++) {
-            answer = answer * i;
+            answer = answer.multiply(BigInteger.valueOf(i));
         }
         expression = firstOperand + tableConfig.operationSign;
         Log.e("doubleAnswer","" + answer + "===" + tableConfig.operationSign + "====" + expression);
-        // Every factor is positive, so a negative product can only come from int overflow. In that
-        // case a new operand is drawn by recursion.
-        if (answer < 0) {
+        // Every factor is positive and BigInteger keeps the product exact, so it is never negative
+        // and no new operand is drawn.
+        if (answer.signum() < 0) {
             return buildFactorialQuestion();
         } else {
             return buildIntegerQuestion();
@@ -611,7 +612,7 @@ public class QuestionGenerator3 {
 
         int op1 =  new Random().nextInt(topLevel1-bottomLevel1+1) + bottomLevel1;
         int op2=     new Random().nextInt(topLevel2-bottomLevel2+1) + bottomLevel2;
-        firstOperand = op1;secondOperand = op2; answer = op1 + op2;
+        firstOperand = op1;secondOperand = op2; answer = BigInteger.valueOf(op1 + op2);
         return buildIntegerQuestion();
     }
 
@@ -619,12 +620,12 @@ public class QuestionGenerator3 {
         // The distractors are answer + 10, answer − 10 and answer + 20. When answer − 10 is
         // negative it becomes answer + 15, so all four values stay distinct; for answer 4 they are
         // 14, 19, 24 and 4. A negative answer always takes the +15 branch.
-        int r1 = answer + 10;
-        int r2 = answer - 10;
-        if (r2 < 0) {
-            r2 = answer + 15;
+        BigInteger r1 = answer.add(BigInteger.TEN);
+        BigInteger r2 = answer.subtract(BigInteger.TEN);
+        if (r2.signum() < 0) {
+            r2 = answer.add(BigInteger.valueOf(15));
         }
-        int r3 = answer + 20;
+        BigInteger r3 = answer.add(BigInteger.valueOf(20));
         ArrayList<String> options = new ArrayList<>();
         options.add(String.valueOf(r1));
         options.add(String.valueOf(r2));
@@ -644,7 +645,7 @@ public class QuestionGenerator3 {
             // that candidate is the real answer.
             int random = RandomUtils.randomInRange(4, 1);
             String signValue = context.getString(R.string.str_false);
-            int answerToDisplay = r1;
+            BigInteger answerToDisplay = r1;
             if (random == 1) {
                 answerToDisplay = r1;
             } else if (random == 2) {

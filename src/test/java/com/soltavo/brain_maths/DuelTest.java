@@ -150,10 +150,9 @@ public class DuelTest {
         for (Question q : d.questions) {
             String[] p = q.text.split(" ");
             assertEquals(q.text, "! = ?", q.text.substring(p[0].length() + 1));
-            int n = Integer.parseInt(p[0]), factorial = 1;
-            for (int i = 2; i <= n; i++) factorial *= i;
+            int n = Integer.parseInt(p[0]);
             assertTrue(q.text, n >= 2 && n <= 10);
-            assertEquals(String.valueOf(factorial), q.answer);
+            assertEquals(TestSupport.factorial(n), q.answer);
             assertTrue(q.options.contains(q.answer));
         }
         for (int i = 0; i < 10; i++) {
@@ -162,5 +161,13 @@ public class DuelTest {
             TestSupport.idle(400);
         }
         assertEquals("Player 1 wins!", TestSupport.follow(DualScoreActivity.class).resultText.getText().toString());
+    }
+
+    @Test
+    public void hardFactorialDuelAsksExactFactorials() {
+        for (Question q : open("Factorial", R.id.btn_hard).questions) {
+            assertEquals(q.text, TestSupport.factorial(Integer.parseInt(q.text.split(" ")[0])), q.answer);
+            assertTrue(q.options.contains(q.answer));
+        }
     }
 }

@@ -238,6 +238,7 @@ public class FindMissingTest {
     public void backAsksWhetherToLeaveForTheLevels() {
         FindMissingActivity game = play();
         game.onBackPressed();
+        TestSupport.leaveAndReturn();
         String timer = text(game, R.id.tv_timer);
         TestSupport.idle(3000);
         assertEquals(timer, text(game, R.id.tv_timer));
@@ -249,6 +250,21 @@ public class FindMissingTest {
         TestSupport.tapInDialog(R.id.btn_yes);
         assertEquals(LevelActivity.class.getName(), started());
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void factorialsAreExactAtTheHardestLevels() {
+        FindMissingActivity game = play(R.string.factorial, R.string.factorial_table, R.string.factorial_sign);
+        game.playerStatus.level = 25;
+        game.quizModels.clear();
+        game.new MyTask().doInBackground();
+        for (Question q : game.quizModels) {
+            // "? ! = n!" hides n; "n ! = ?" asks for n!.
+            String[] p = q.text.split(" ");
+            if (p[0].equals("?")) assertEquals(q.text, TestSupport.factorial(Integer.parseInt(q.answer)), p[3]);
+            else assertEquals(q.text, TestSupport.factorial(Integer.parseInt(p[0])), q.answer);
+            assertTrue(q.options.contains(q.answer));
+        }
     }
 
     @Test

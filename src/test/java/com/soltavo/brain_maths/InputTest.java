@@ -157,6 +157,15 @@ public class InputTest {
     }
 
     @Test
+    public void anInterstitialThatFailsToShowStillOpensTheScoreScreen() {
+        InputActivity game = startGame(R.string.addition, R.string.addition_table, R.string.addition_sign);
+        TestSupport.idle(0);
+        game.nextIntent = new Intent(game, ScoreActivity.class);
+        game.interstitialAd.fullScreenContentCallback.b(null);
+        assertEquals(ScoreActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void threeLostLivesOfferTheVideoOnceThenTheGameEnds() {
         InputActivity game = startGame(R.string.addition, R.string.addition_table, R.string.addition_sign);
         int bonus = game.pointsPerAnswer;

@@ -23,9 +23,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.miviro.QuestionGenerator3;
+
 import models.GameResult;
 import models.LevelSettings;
 import models.OptionSlot;
+import models.Question;
 import utils.AppUtils;
 
 /** The multiple-choice game: answers, lifelines, hearts with the video's second chance, the exit dialog and the end. */
@@ -197,11 +200,23 @@ public class QuizTest {
     }
 
     @Test
+    public void factorialsAreExactAtTheHardestLevels() {
+        QuizActivity game = startGame(QuizActivity.class, 2, R.string.factorial, R.string.factorial_table, R.string.factorial_sign);
+        QuestionGenerator3 generator = new QuestionGenerator3(game, game.dataManager, 25);
+        for (int i = 0; i < 10; i++) {
+            Question q = generator.generateQuestion();
+            assertEquals(q.text, TestSupport.factorial(Integer.parseInt(q.text.replace("!", ""))), q.answer);
+            assertTrue(q.options.contains(q.answer));
+        }
+    }
+
+    @Test
     public void gameOverFinishAndExitDialog() {
         QuizActivity game = startGame(QuizActivity.class, 2, R.string.addition, R.string.addition_table, R.string.addition_sign);
         TestSupport.idle(5_000);
         String paused = text(game, R.id.tv_timer);
         game.onBackPressed();
+        TestSupport.leaveAndReturn();
         TestSupport.idle(10_000);
         assertEquals(paused, text(game, R.id.tv_timer));
         TestSupport.tapInDialog(R.id.btn_no);

@@ -14,12 +14,17 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigInteger;
 import java.time.Duration;
 
 /** Small shared steps for the tests: start screens as the app starts them, tap, and let time pass. */
 public final class TestSupport {
+
+    /** The screen started last, to take it through the host's lifecycle. */
+    private static ActivityController<?> lastStarted;
 
     private TestSupport() {
     }
@@ -37,7 +42,22 @@ public final class TestSupport {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        lastStarted = controller;
+        return controller.get();
+    }
+
+    /** The user leaves the screen started last for another app, then comes back to it. */
+    public static void leaveAndReturn() {
+        lastStarted.pause().stop().restart().resume();
+        idle(0);
+    }
+
+    /** n! in full. */
+    public static String factorial(int n) {
+        BigInteger f = BigInteger.ONE;
+        for (int i = 2; i <= n; i++) f = f.multiply(BigInteger.valueOf(i));
+        return f.toString();
     }
 
     /** The activity the app asked to start last (null when none), taken off the queue. */

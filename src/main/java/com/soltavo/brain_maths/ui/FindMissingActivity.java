@@ -63,6 +63,7 @@ import utils.AppUtils;
 import tools.QuizActions;
 import tools.RewardConfirmListener;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -136,6 +137,8 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     public boolean usedHint = false;
     public int wrongQuestion;
     public boolean timerActive;
+    /** The exit or game-over dialog is open, so onRestart leaves the countdown stopped. */
+    public boolean dialogOpen;
     public int plusScore;
 
     /**
@@ -173,6 +176,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     public void checkAnswer(int index) {
         if (canAnswer) {
             canAnswer = false;
+            stopTimer();
             CardView card = quizOptions.get(index).card;
             TextView option = quizOptions.get(index).option;
             String value = quizOptions.get(index).value;
@@ -256,6 +260,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                         if (!usedHint)
                         {
                             stopTimer();
+                            dialogOpen = true;
                             AdFlow.showGameOverDialog(this, this);
                         }
                         else
@@ -445,6 +450,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onRewardConfirmed(Dialog dialog) {
+        dialogOpen = false;
         if (rewardedAd != null) {
             rewardedAd.show(this, new FindMissingRewardListener( this));
         } else {
@@ -528,6 +534,9 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
      * countdown starts.
      */
     public void startTimer(int duration) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer((long) (duration * 1000), 1000) {
             @Override
             public void onTick(long j) {
@@ -546,11 +555,13 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                 // Running out of time costs a life like a wrong tap, but it does not change
                 // wrongQuestion, the score or answerRecords.
                 timerActive = false;
+                canAnswer = false;
                 helpLineCount++;
                 updateHelpLines();
                 if (helpLineCount > 2) {
                     if (!usedHint) {
                         stopTimer();
+                        dialogOpen = true;
                         AdFlow.showGameOverDialog(FindMissingActivity.this, FindMissingActivity.this);
                     } else {
                         showScoreScreen();
@@ -564,6 +575,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onResumeTimer() {
+        dialogOpen = false;
         startTimer(remainingTime);
     }
 
@@ -574,6 +586,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         stopTimer();
+        dialogOpen = true;
         AdFlow.showExitDialog(this,this);
     }
 
@@ -606,13 +619,15 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Restarts from remainingTime after the activity was stopped. onPause has already cancelled
-     * the old countdown.
+     * Restarts from remainingTime after the activity was stopped, unless a dialog holds the
+     * round. onPause has already cancelled the old countdown.
      */
     @Override
     public void onRestart() {
         super.onRestart();
-        startTimer(remainingTime);
+        if (!dialogOpen) {
+            startTimer(remainingTime);
+        }
     }
 
     @Override
@@ -768,7 +783,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     }
                     generator.answer = generator.firstNumber * generator.firstNumber;
                     generator.questionText = generator.firstNumber + generator.activity.getString(R.string.space) + generator.settings.operationSign;
-                    generator.refreshIntOptions();
+                    generator.refreshIntOptions(BigInteger.valueOf(generator.answer));
                     if (generator.operationType == 1) {
                         generator.questionText = "? " + generator.settings.operationSign + " = " + (generator.firstNumber * generator.firstNumber);
                     } else {
@@ -845,16 +860,15 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         generator.firstNumber = RandomUtils.randomInRange(61, 40);
                     }
-                    int f = 1;
+                    BigInteger f = BigInteger.ONE;
                     for (int i = 1; i <= generator.firstNumber; i++) {
-                        f *= i;
+                        f = f.multiply(BigInteger.valueOf(i));
                     }
-                    generator.answer = f;
                     generator.questionText = generator.firstNumber + generator.settings.operationSign;
-                    Log.e("doubleAnswer", generator.answer + "===" + generator.settings.operationSign + "====" + generator.questionText);
-                    int fact_int = generator.answer;
-                    generator.refreshIntOptions();
-                    if (fact_int < 0) {
+                    Log.e("doubleAnswer", f + "===" + generator.settings.operationSign + "====" + generator.questionText);
+                    BigInteger fact_int = f;
+                    generator.refreshIntOptions(f);
+                    if (fact_int.signum() < 0) {
                         if (generator.operationType == 1) {
                             generator.questionText = "? " + generator.settings.operationSign + " = " + f;
                         } else {

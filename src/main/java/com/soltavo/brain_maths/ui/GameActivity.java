@@ -89,6 +89,8 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
      * True while the shown question takes an answer: one tap, or the time-out, closes it.
      */
     public boolean canAnswer;
+    /** The exit dialog is open, so a restart leaves the round stopped. */
+    public boolean dialogOpen;
     public int remainingTime;
     public int plusScore;
     public CountDownTimer countDownTimer;
@@ -329,7 +331,7 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
 
     /**
      * After a pause or the exit dialog: an open question gets its timer back, an answered one moves
-     * on. Nothing moves while the game-over dialog is open or after the round has ended.
+     * on. Nothing moves while a dialog is open or after the round has ended.
      */
     private void resumeRound() {
         if (canAnswer) {
@@ -434,12 +436,14 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onResumeTimer() {
+        dialogOpen = false;
         resumeRound();
     }
 
     @Override
     public void onBackPressed() {
         stopTimer();
+        dialogOpen = true;
         AdFlow.showExitDialog(this, this);
     }
 
@@ -452,6 +456,8 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onRestart() {
         super.onRestart();
-        resumeRound();
+        if (!dialogOpen) {
+            resumeRound();
+        }
     }
 }
