@@ -63,8 +63,6 @@ public final class FindMissingClickListener implements View.OnClickListener {
                         wrong = random.nextInt(3) + 1;
                         while (wrong == correct )
                             wrong = random.nextInt(3) + 1;
-                        if (wrong == correct)
-                            wrong = random.nextInt(3) + 1;
 
 
                         // -> Hide all options

@@ -51,10 +51,6 @@ public final class QuizClickListener implements View.OnClickListener {
                         randAnsPst = random.nextInt(3) + 1;
                     }
 
-                    if (randAnsPst == checkAns) {
-                        randAnsPst = random.nextInt(3) + 1;
-                    }
-
                     for (int i = 0; i < activity.optionViews.size(); ++i) {
                         activity.optionViews.get(i).card.setVisibility(View.GONE);
                     }

@@ -146,10 +146,6 @@ public class QuestionGenerator {
                 space, "?");
         Log.e("doubleAnswer", StringBuilderFactory.create("").append(result).append("===").append(settings.operationSign)
                 .append("====").append(expression).toString());
-        // an exact factorial is never negative, so this never tries again
-        if (result.signum() < 0) {
-            return buildFactorialQuestion();
-        }
         return buildIntegerQuestion();
     }
 

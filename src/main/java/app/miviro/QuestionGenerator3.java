@@ -582,13 +582,7 @@ public class QuestionGenerator3 {
         }
         expression = firstOperand + tableConfig.operationSign;
         Log.e("doubleAnswer","" + answer + "===" + tableConfig.operationSign + "====" + expression);
-        // Every factor is positive and BigInteger keeps the product exact, so it is never negative
-        // and no new operand is drawn.
-        if (answer.signum() < 0) {
-            return buildFactorialQuestion();
-        } else {
-            return buildIntegerQuestion();
-        }
+        return buildIntegerQuestion();
     }
     public Question buildAdditionQuestion() {
         int bottomLevel1=15;int topLevel1=95;

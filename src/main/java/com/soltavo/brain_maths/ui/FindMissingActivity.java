@@ -866,9 +866,8 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     }
                     generator.questionText = generator.firstNumber + generator.settings.operationSign;
                     Log.e("doubleAnswer", f + "===" + generator.settings.operationSign + "====" + generator.questionText);
-                    BigInteger fact_int = f;
                     generator.refreshIntOptions(f);
-                    if (fact_int.signum() < 0) {
+                    if (f.signum() < 0) {
                         if (generator.operationType == 1) {
                             generator.questionText = "? " + generator.settings.operationSign + " = " + f;
                         } else {
