@@ -237,7 +237,7 @@ public final class AppUtils {
      * Stores the chosen game mode with its current level and round results.
      */
     public static void saveGameResult(Context context, GameResult result) {
-        prefs(context).edit().putString("SUB_MODEL", new n8.h_2().g(result)).apply();
+        prefs(context).edit().putString("SUB_MODEL", new Gson().toJson(result)).apply();
     }
 
     /**
@@ -257,7 +257,7 @@ public final class AppUtils {
     }
 
     public static void saveTableModel(Context context, TableModel model) {
-        prefs(context).edit().putString("TABLE_MODEL", new n8.h_2().g(model)).apply();
+        prefs(context).edit().putString("TABLE_MODEL", new Gson().toJson(model)).apply();
     }
 
     /**
@@ -274,7 +274,7 @@ public final class AppUtils {
     public static void saveSession(String category, String mode, int level, Context context, List<AnswerRecord> answers) {
         List<TestSession> sessions = getSessions(context);
         sessions.add(new TestSession(category, mode, level, answers));
-        prefs(context).edit().putString("TEST_SESSIONS", new n8.h_2().g(sessions)).apply();
+        prefs(context).edit().putString("TEST_SESSIONS", new Gson().toJson(sessions)).apply();
     }
 
     /**

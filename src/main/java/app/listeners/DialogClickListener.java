@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import database.DatabaseHelper;
 import app.utils.AdHelper;
 import app.utils.DialogCallback;
@@ -71,7 +73,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                 }
 
-                String dayses = (new n8.h_2()).g(days);
+                String dayses = new Gson().toJson(days);
                 reminder.databaseHelper.open();
                 DatabaseHelper databaseHelper = reminder.databaseHelper;
                 String str = reminder.selectedTime;

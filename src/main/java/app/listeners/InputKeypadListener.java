@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.ui.InputActivity;
 
@@ -111,10 +113,10 @@ public final class InputKeypadListener implements View.OnClickListener {
                                 activity.firstBox.setColor(Color.TRANSPARENT);
                                 activity.secondBox.setColor(Color.TRANSPARENT);
 
-                                activity.answerInput.setTextColor(e0.a_2.b(activity, R.color.greenColorPrimary));
-                                activity.firstBox.setTextColor(e0.a_2.b(activity, R.color.greenColorPrimary));
-                                activity.questionView.setTextColor(e0.a_2.b(activity, R.color.greenColorPrimary));
-                                activity.secondBox.setTextColor(e0.a_2.b(activity, R.color.greenColorPrimary));
+                                activity.answerInput.setTextColor(ContextCompat.getColor(activity, R.color.greenColorPrimary));
+                                activity.firstBox.setTextColor(ContextCompat.getColor(activity, R.color.greenColorPrimary));
+                                activity.questionView.setTextColor(ContextCompat.getColor(activity, R.color.greenColorPrimary));
+                                activity.secondBox.setTextColor(ContextCompat.getColor(activity, R.color.greenColorPrimary));
 
                                 // The 400 ms delay lets the green feedback show before
                                 // nextQuestionRunnable runs.
@@ -162,10 +164,10 @@ public final class InputKeypadListener implements View.OnClickListener {
                                 activity.firstBox.setColor(Color.RED);
                                 activity.secondBox.setColor(Color.RED);
 
-                                activity.answerInput.setTextColor(e0.a_2.b(activity, R.color.red));
-                                activity.firstBox.setTextColor(e0.a_2.b(activity, R.color.red));
-                                activity.questionView.setTextColor(e0.a_2.b(activity, R.color.red));
-                                activity.secondBox.setTextColor(e0.a_2.b(activity, R.color.red));
+                                activity.answerInput.setTextColor(ContextCompat.getColor(activity, R.color.red));
+                                activity.firstBox.setTextColor(ContextCompat.getColor(activity, R.color.red));
+                                activity.questionView.setTextColor(ContextCompat.getColor(activity, R.color.red));
+                                activity.secondBox.setTextColor(ContextCompat.getColor(activity, R.color.red));
 
                                 // More than two wrong attempts end the round
                                 if (activity.wrongAttempts > 2) {

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.soltavo.brain_maths.ui.ReviewAnswerActivity;
 
 //  ->  Click listener for the ReviewAnswerActivity
@@ -36,14 +38,14 @@ public final class ReviewAnswerClickListener implements View.OnClickListener{
                 int i2 = ReviewAnswerActivity.DEFAULT_VALUE;
 
                 // Without permission, this click passes both permission names with request code
-                // 123 to d0.a_2.d and saves nothing.
+                // 123 to ActivityCompat.requestPermissions and saves nothing.
                 if (!reviewAnswerActivity1.hasStoragePermission(reviewAnswerActivity1.getApplicationContext())) {
                     String[] containsWriteExternalStoragePerm = new String[]{
 
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"};
 
-                    d0.a_2.d(reviewAnswerActivity1, containsWriteExternalStoragePerm, 123);
+                    ActivityCompat.requestPermissions(reviewAnswerActivity1, containsWriteExternalStoragePerm, 123);
                     break;
 
                 } else {

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.soltavo.brain_maths.ui.ReviewTestActivity;
 
 //  ->  Click listener for the ReviewTestActivity
@@ -36,14 +38,14 @@ public final class ReviewTestClickListener implements View.OnClickListener{
                 int i2 = ReviewTestActivity.DEFAULT_VALUE;
 
                 // Without permission, this click passes both permission names with request code
-                // 123 to d0.a_2.d and saves nothing.
+                // 123 to ActivityCompat.requestPermissions and saves nothing.
                 if (!reviewTestActivity.hasStoragePermission(reviewTestActivity.getApplicationContext())) {
                     String[] containsWriteExternalStoragePerm = new String[]{
 
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"};
 
-                    d0.a_2.d(reviewTestActivity, containsWriteExternalStoragePerm, 123);
+                    ActivityCompat.requestPermissions(reviewTestActivity, containsWriteExternalStoragePerm, 123);
                     break;
 
                 } else {

@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.gson.Gson;
+
 import adapters.CategoryAdapter;
 import adapters.LanguageAdapter;
 import adapters.LevelAdapter;
@@ -246,7 +248,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         editor.putInt("EXPANDPOSITION", expandPosition);
                         editor.apply();
                         editor = activity.getSharedPreferences("MyPref", 0).edit();
-                        editor.putString("MAIN_MODEL", new n8.h_2().g(mainModel));
+                        editor.putString("MAIN_MODEL", new Gson().toJson(mainModel));
                         editor.apply();
                         Log.e("subModel", "" + gameOptions.title);
                         utils.AppUtils.saveGameResult(activity, gameOptions);

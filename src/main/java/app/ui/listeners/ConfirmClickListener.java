@@ -70,7 +70,6 @@ public final class ConfirmClickListener implements View.OnClickListener{
                 code = Start_Activity.INITIAL_CODE;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
-                int compatCode = d0.a_2.b_4;
                 // The dialog is dismissed before finishAffinity closes every activity in this task
                 // affinity.
                 activity.finishAffinity();

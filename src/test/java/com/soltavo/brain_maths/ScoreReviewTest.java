@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import com.google.gson.Gson;
 
 import com.soltavo.brain_maths.ui.*;
 
@@ -49,7 +50,7 @@ public class ScoreReviewTest {
     /** The levels screen's first visit makes the level rows; then a round ends as the games end it. */
     private ScoreActivity finishRound(int level, int right, int wrong) throws Exception {
         if (AppUtils.getSelectedCourse(context()) == null) {
-            prefs().edit().putString("MAIN_MODEL", new n8.h_2().g(course)).apply();
+            prefs().edit().putString("MAIN_MODEL", new Gson().toJson(course)).apply();
             AppUtils.saveGameResult(context(), mode);
             start(LevelActivity.class);
         }
