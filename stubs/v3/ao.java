@@ -25,7 +25,7 @@ public class ao {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a.a(new xz());
+                listener.a.onNativeAdLoaded(new xz());
             }
         });
     }

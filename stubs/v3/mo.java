@@ -2,8 +2,10 @@
 // stand-in ad has no video, so the options are not kept.
 package v3;
 
+import com.google.android.gms.ads.VideoOptions;
+
 public class mo {
 
-    public mo(r2.s_2 videoOptions) {
+    public mo(VideoOptions videoOptions) {
     }
 }

@@ -4,14 +4,17 @@ package v3;
 
 import android.os.RemoteException;
 
-public class xz extends e3.b_2 {
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class xz extends NativeAd {
 
     /** The ad's remote side. */
     public final Remote a = new Remote();
-    public final yn mediaContent = new yn();
+    public final MediaContent mediaContent = new MediaContent();
 
     @Override
-    public yn a() {
+    public MediaContent getMediaContent() {
         return mediaContent;
     }
 

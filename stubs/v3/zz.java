@@ -2,11 +2,13 @@
 // served here).
 package v3;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public class zz {
 
-    public final e3.b_2.c_2 a;
+    public final NativeAd.OnNativeAdLoadedListener a;
 
-    public zz(e3.b_2.c_2 listener) {
+    public zz(NativeAd.OnNativeAdLoadedListener listener) {
         a = listener;
     }
 }

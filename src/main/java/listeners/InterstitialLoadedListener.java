@@ -2,13 +2,19 @@ package listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.soltavo.brain_maths.Start_Activity;
 
 /**
  * Load callback of the start screen's interstitial. Once the ad has been shown and dismissed, the
  * next ad is requested and the screen the start button asked for (pendingIntent) is opened.
  */
-public class InterstitialLoadedListener extends a3.b_2 {
+public class InterstitialLoadedListener extends InterstitialAdLoadCallback {
 
     public final Start_Activity activity;
 
@@ -18,12 +24,12 @@ public class InterstitialLoadedListener extends a3.b_2 {
 
     // Called when the ad was loaded
     @Override
-    public void b(a3.a_2 interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
-        activity.interstitialAd.b(new r2.i_2() {
+        activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             // Called when fullscreen content is dismissed.
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 Start_Activity.loadInterstitialAd(activity);
                 activity.startActivity(activity.pendingIntent);
                 Log.d("TAG", "The ad was dismissed.");
@@ -31,7 +37,7 @@ public class InterstitialLoadedListener extends a3.b_2 {
 
             // Called when fullscreen content failed to show: go on without it.
             @Override
-            public void b(r2.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 activity.interstitialAd = null;
                 activity.startActivity(activity.pendingIntent);
                 Log.d("TAG", "The ad failed to show.");
@@ -39,7 +45,7 @@ public class InterstitialLoadedListener extends a3.b_2 {
 
             // Called when fullscreen content is shown.
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 activity.interstitialAd = null;
                 Log.d("TAG", "The ad was shown.");
             }
@@ -49,8 +55,8 @@ public class InterstitialLoadedListener extends a3.b_2 {
 
     // Called when the ad failed to load
     @Override
-    public void a(r2.j_2 loadAdError) {
-        Log.i("admob", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("admob", loadAdError.getMessage());
         activity.interstitialAd = null;
     }
 }

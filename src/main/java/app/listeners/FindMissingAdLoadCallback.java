@@ -2,11 +2,15 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.soltavo.brain_maths.ui.FindMissingActivity;
 
 //  ->  Load callback for the interstitial ad in FindMissingActivity
 
-public class FindMissingAdLoadCallback extends a3.b_2 {
+public class FindMissingAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final FindMissingActivity activity;
 
@@ -14,23 +18,20 @@ public class FindMissingAdLoadCallback extends a3.b_2 {
         activity = findMissingActivityb;
     }
 
-
     // Called when the ad was loaded
     @Override
-    public void b(Object interstitialAd) {
-        // This throws ClassCastException if the loaded object is not an a3.a_2.
-        activity.interstitialAd = (a3.a_2) interstitialAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
         // This reads the field set just above and passes a content callback that reaches the
         // activity through this object.
-        activity.interstitialAd.b(new FindMissingAdContentCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new FindMissingAdContentCallback(this));
         Log.i("admob", "onAdLoaded");
     }
 
-
     // Called when the ad failed to load
     @Override
-    public void a(r2.j_2 loadAdError) {
-        Log.i("admob", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("admob", loadAdError.getMessage());
         // After a failure the activity holds no interstitial until a later load succeeds.
         activity.interstitialAd = null;
     }

@@ -2,15 +2,17 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import com.soltavo.brain_maths.ui.FindMissingActivity;
 
 import utils.AdFlow;
-import v3.vb0;
 
 //  ->  This assigns rewards for the rewarded video
 /* It calls a method in the AdFlow class to perform actions */
 
-public class FindMissingRewardListener implements r2.n_2 {
+public class FindMissingRewardListener implements OnUserEarnedRewardListener {
     /**
      * This is the activity that receives the reward.
      */
@@ -20,12 +22,11 @@ public class FindMissingRewardListener implements r2.n_2 {
         activity = findMissingActivity;
     }
 
-
     /**
      * The same activity fills both parameters of giveReward.
      */
     @Override
-    public void a(vb0 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         Log.d("--->AdMob", "The user earned the reward.");
 
         // This calls the method in the AdFlow class

@@ -2,12 +2,15 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.soltavo.brain_maths.ui.FindMissingActivity;
 
 //  ->   Full screen content callback for the rewarded ad in FindMissingActivity
 /* This callback is passed to the ad */
 
-public class FindMissingRewardedContentCallback extends r2.i_2 {
+public class FindMissingRewardedContentCallback extends FullScreenContentCallback {
 
     /**
      * The activity is reached through the load callback. Only its rewardedAd field is changed
@@ -19,10 +22,9 @@ public class FindMissingRewardedContentCallback extends r2.i_2 {
         callback = r;
     }
 
-
     // Called when ad is shown.
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("--->AdMob", "Ad was shown.");
 
         // Don't use an ad that's already been used.
@@ -31,7 +33,7 @@ public class FindMissingRewardedContentCallback extends r2.i_2 {
 
     // Called when ad is dismissed.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
         Log.d("--->AdMob", "Ad was dismissed.");
         // The static show call receives the activity whose rewardedAd was cleared when the ad was
@@ -41,7 +43,7 @@ public class FindMissingRewardedContentCallback extends r2.i_2 {
 
     // Called when fullscreen content failed to show.
     @Override
-    public void b(r2.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // This only logs and leaves rewardedAd as it was.
         Log.d("--->AdMob", "Ad failed to show.");
     }

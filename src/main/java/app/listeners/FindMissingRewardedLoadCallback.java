@@ -2,11 +2,15 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import com.soltavo.brain_maths.ui.FindMissingActivity;
 
 //  ->  Load callback for the rewarded ad in FindMissingActivity
 
-public class FindMissingRewardedLoadCallback extends g3.b_2 {
+public class FindMissingRewardedLoadCallback extends RewardedAdLoadCallback {
 
     public final FindMissingActivity activity;
 
@@ -14,22 +18,19 @@ public class FindMissingRewardedLoadCallback extends g3.b_2 {
         activity = findMissingActivity;
     }
 
-
     // Called when the ad was loaded
     @Override
-    public void b(Object nrewardedAd) {
-        // This throws ClassCastException if the loaded object is not a g3.a_2.
-        activity.rewardedAd = (g3.a_2) nrewardedAd;
+    public void onAdLoaded(RewardedAd rewardedAd) {
+        activity.rewardedAd = rewardedAd;
         Log.d("--->AdMob", "Ad is Loaded");
         // This reads the field set just above, so the assignment must come first.
-        activity.rewardedAd.b(new FindMissingRewardedContentCallback(this));
+        activity.rewardedAd.setFullScreenContentCallback(new FindMissingRewardedContentCallback(this));
     }
-
 
     // Called when the ad failed to load
     @Override
-    public void a(r2.j_2 adError) {
-        Log.d("--->AdMob", adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.d("--->AdMob", adError.getMessage());
         // After a failure the activity holds no rewarded ad until a later load succeeds.
         activity.rewardedAd = null;
         Log.d("--->AdMob", "onAdFailedToLoad");

@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.soltavo.brain_maths.ui.InputActivity;
 
-import a3.a_2;
-import a3.b_2;
-import r2.j_2;
-
-public class InputInterstitialLoadCallback extends b_2 {
+public class InputInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final InputActivity activity;
 
@@ -18,17 +18,17 @@ public class InputInterstitialLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(j_2 loadAdError) {
-        Log.i("admob", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("admob", loadAdError.getMessage());
         // A failed load leaves interstitialAd null.
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(a_2 interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
         // The show callback is attached as soon as the ad arrives, before it can be shown.
-        activity.interstitialAd.b(new InputInterstitialShowCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new InputInterstitialShowCallback(this));
         Log.i("admob", "onAdLoaded");
     }
 }

@@ -2,16 +2,16 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.soltavo.brain_maths.ui.InputActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import r2.a_2;
-import r2.i_2;
+import com.soltavo.brain_maths.ui.InputActivity;
 
 /**
  * Show callback attached by InputInterstitialLoadCallback. It reaches the activity through that
  * loader.
  */
-public class InputInterstitialShowCallback extends i_2 {
+public class InputInterstitialShowCallback extends FullScreenContentCallback {
 
     public final InputInterstitialLoadCallback listener;
 
@@ -21,7 +21,7 @@ public class InputInterstitialShowCallback extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Requests the next interstitial first, then navigates to the activity's nextIntent.
         InputActivity.loadInterstitialAd(listener.activity);
         listener.activity.startActivity(listener.activity.nextIntent);
@@ -29,13 +29,13 @@ public class InputInterstitialShowCallback extends i_2 {
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
         listener.activity.startActivity(listener.activity.nextIntent);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Clears the reference once the ad shows. Only a later successful load sets it again.
         listener.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

@@ -2,13 +2,14 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import com.soltavo.brain_maths.ui.InputActivity;
 
-import r2.n_2;
 import utils.AdFlow;
-import v3.vb0;
 
-public class InputRewardListener implements n_2 {
+public class InputRewardListener implements OnUserEarnedRewardListener {
 
     public final InputActivity activity;
 
@@ -18,7 +19,7 @@ public class InputRewardListener implements n_2 {
     }
 
     @Override
-    public void a(vb0 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         Log.d("--->AdMob", "The user earned the reward.");
         // The reward item is not read. Earning it only resumes the round through AdFlow.
         AdFlow.giveReward(activity, activity);

@@ -2,16 +2,16 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.soltavo.brain_maths.ui.InputActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import r2.a_2;
-import r2.i_2;
+import com.soltavo.brain_maths.ui.InputActivity;
 
 /**
  * Show callback attached by InputRewardedLoadCallback. It reaches the activity through that
  * loader.
  */
-public class InputRewardedShowCallback extends i_2 {
+public class InputRewardedShowCallback extends FullScreenContentCallback {
 
     public final InputRewardedLoadCallback listener;
 
@@ -21,19 +21,19 @@ public class InputRewardedShowCallback extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("--->AdMob", "Ad was dismissed.");
         // Requests a replacement rewarded ad from here.
         InputActivity.loadRewardedAd(listener.activity);
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("--->AdMob", "Ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("--->AdMob", "Ad was shown.");
         // Clears the reference once shown. Only a later successful load sets it again.
         listener.activity.rewardedAd = null;

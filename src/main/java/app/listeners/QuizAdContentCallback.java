@@ -2,12 +2,15 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.soltavo.brain_maths.ui.QuizActivity;
 
 //  ->  Full screen content callback for the rewarded ad in QuizActivity
 /* This callback is passed to the ad */
 
-public class QuizAdContentCallback extends r2.i_2 {
+public class QuizAdContentCallback extends FullScreenContentCallback {
 
     /**
      * The activity is reached through the load callback. Its rewardedAd field is the only state
@@ -19,9 +22,8 @@ public class QuizAdContentCallback extends r2.i_2 {
         callback= r;
     }
 
-
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
         Log.d("--->AdMob", "Ad was shown.");
 
@@ -30,7 +32,7 @@ public class QuizAdContentCallback extends r2.i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when ad is dismissed.
         Log.d("--->AdMob", "Ad was dismissed.");
         // The static show call receives the activity whose rewardedAd was cleared when the ad was
@@ -42,7 +44,7 @@ public class QuizAdContentCallback extends r2.i_2 {
      * This only logs and leaves rewardedAd as it was.
      */
     @Override
-    public void b(r2.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("--->AdMob", "Ad failed to show.");
     }

@@ -2,11 +2,15 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.soltavo.brain_maths.ui.QuizActivity;
 
 //  ->  Load callback for the interstitial ad in QuizActivity
 
-public class QuizAdLoadCallback extends a3.b_2 {
+public class QuizAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final QuizActivity activity;
 
@@ -14,23 +18,20 @@ public class QuizAdLoadCallback extends a3.b_2 {
         activity = quizActivity;
     }
 
-
     // Called when the ad was loaded
     @Override
-    public void b(Object interstitialAd) {
-        // This throws ClassCastException if the loaded object is not an a3.a_2.
-        activity.interstitialAd = (a3.a_2) interstitialAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
 
         // The ad is handed a QuizAdShownCallback that reaches the activity through this object.
-        activity.interstitialAd.b(new QuizAdShownCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new QuizAdShownCallback(this));
         Log.i("admob", "onAdLoaded");
     }
 
-
     // Called when the ad failed to load
     @Override
-    public void a(r2.j_2 loadAdError) {
-        Log.i("admob", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("admob", loadAdError.getMessage());
         // After a failure the activity holds no interstitial until a later load succeeds.
         activity.interstitialAd = null;
     }

@@ -2,12 +2,14 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.soltavo.brain_maths.ui.QuizActivity;
 
 //  -> Full screen content callback for the interstitial ad in QuizActivity
 
-public class QuizAdShownCallback extends r2.i_2 {
-
+public class QuizAdShownCallback extends FullScreenContentCallback {
 
     /**
      * All access to the activity goes through the load callback's activity field.
@@ -18,10 +20,9 @@ public class QuizAdShownCallback extends r2.i_2 {
         qalcb = callback;
     }
 
-
     // Called when fullscreen content is dismissed
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The static show call runs before launchIntent is started.
         QuizActivity.showInterstitialAd(qalcb.activity);
         qalcb.activity.startActivity(qalcb.activity.launchIntent);
@@ -30,14 +31,14 @@ public class QuizAdShownCallback extends r2.i_2 {
 
     // Called when fullscreen content failed to show.
     @Override
-    public void b(r2.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
         qalcb.activity.startActivity(qalcb.activity.launchIntent);
     }
 
     // Called when fullscreen content is shown.
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The field is cleared on show so the ad just shown is not reused. A new one has to arrive
         // through the load callback.
         qalcb.activity.interstitialAd = null;

@@ -2,15 +2,17 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import com.soltavo.brain_maths.ui.QuizActivity;
 
 import utils.AdFlow;
-import v3.vb0;
 
 //  ->   This assigns rewards for the rewarded video
 /* It calls the AdFlow class to perform the necessary updates */
 
-public class QuizRewardListener implements r2.n_2 {
+public class QuizRewardListener implements OnUserEarnedRewardListener {
 
     /**
      * This is the activity that receives the reward.
@@ -23,7 +25,7 @@ public class QuizRewardListener implements r2.n_2 {
 
     // Called when a reward is earned.
     @Override
-    public void a(vb0 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         Log.d("--->AdMob", "The user earned the reward.");
 
         // The same activity fills both parameters of giveReward.

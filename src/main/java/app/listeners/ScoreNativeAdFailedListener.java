@@ -3,12 +3,12 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.soltavo.brain_maths.ui.ScoreActivity;
 
-import r2.b_2;
-import r2.j_2;
-
-public class ScoreNativeAdFailedListener extends b_2 {
+public class ScoreNativeAdFailedListener extends AdListener {
 
     public final ScoreActivity activity;
 
@@ -18,7 +18,7 @@ public class ScoreNativeAdFailedListener extends b_2 {
     }
 
     @Override
-    public void c(j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("--->NativeAd", "Native Ad Failed To Load");
         // GONE rather than INVISIBLE, so the template also gives up its space in the layout.
         activity.templateView.setVisibility(View.GONE);

@@ -4,13 +4,14 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import com.soltavo.brain_maths.ui.ScoreActivity;
 
-import e3.b_2;
 import v3.xz;
-import v3.yn;
 
-public class ScoreNativeAdLoadedListener implements b_2.c_2 {
+public class ScoreNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final ScoreActivity activity;
 
@@ -20,7 +21,7 @@ public class ScoreNativeAdLoadedListener implements b_2.c_2 {
     }
 
     @Override
-    public void a(b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
 
         Log.d("--->NativeAd", "Native Ad Loaded");
 
@@ -39,7 +40,7 @@ public class ScoreNativeAdLoadedListener implements b_2.c_2 {
         boolean hasVideo;
         try {
             // If this call fails, the ad counts as having no video and is still displayed.
-            hasVideo = ((yn) nativeAd.a()).a.k();
+            hasVideo = nativeAd.getMediaContent().a.k();
         } catch (RemoteException e) {
             h.o_2.s("", e);
             hasVideo = false;
@@ -49,40 +50,40 @@ public class ScoreNativeAdLoadedListener implements b_2.c_2 {
 
             // Each remote call has its own try, so one failure does not skip the next call.
             try {
-                ((yn) nativeAd.a()).a.b();
+                nativeAd.getMediaContent().a.b();
             } catch (RemoteException e) {
                 h.o_2.s("", e);
             }
 
             try {
-                ((yn) nativeAd.a()).a.f();
+                nativeAd.getMediaContent().a.f();
             } catch (RemoteException e) {
                 h.o_2.s("", e);
             }
 
-            ((yn) nativeAd.a()).a().a(new r2.r_2.a_2() {
+            nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void c() {
+                public void onVideoPause() {
                     Log.d("--->NativeAd", "Video Paused");
                 }
 
                 @Override
-                public void d() {
+                public void onVideoPlay() {
                     Log.d("--->NativeAd", "Video Played");
                 }
 
                 @Override
-                public void b(boolean isMuted) {
+                public void onVideoMute(boolean isMuted) {
                     Log.d("--->NativeAd", "Video Mute : " + isMuted);
                 }
 
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                     Log.d("--->NativeAd", "Video Finished");
                 }
 
                 @Override
-                public void e() {
+                public void onVideoStart() {
                     Log.d("--->NativeAd", "Video Started");
                 }
             });

@@ -49,7 +49,7 @@ public final class ScoreRewardDialogClickListener implements View.OnClickListene
                     // ScoreRewardListener.
                     if (activity1.rewardedAd != null) {
                         // Show ad when loaded
-                        activity1.rewardedAd.c(activity1, new ScoreRewardListener(activity1));
+                        activity1.rewardedAd.show(activity1, new ScoreRewardListener(activity1));
 
                     } else {
                         // Load the ad and show a progress dialog meanwhile

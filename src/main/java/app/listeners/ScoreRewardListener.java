@@ -6,20 +6,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.ui.ScoreActivity;
 
 import java.util.Objects;
 
-import r2.n_2;
 import utils.AppUtils;
-import v3.vb0;
 
 /**
  * Handles an earned reward on the score screen: adds 10 stored coins, then shows a dialog whose ok
  * and cancel buttons get their own handlers.
  */
-public class ScoreRewardListener implements n_2 {
+public class ScoreRewardListener implements OnUserEarnedRewardListener {
 
     public final ScoreActivity activity;
 
@@ -29,7 +30,7 @@ public class ScoreRewardListener implements n_2 {
     }
 
     @Override
-    public void a(vb0 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         Log.d("--->AdMob", "The user earned the reward.");
         // Adds to the saved coin value, so 30 stored coins become 40.
         AppUtils.setCoins(activity.getApplicationContext(), AppUtils.getCoins(activity.getApplicationContext()) + 10);

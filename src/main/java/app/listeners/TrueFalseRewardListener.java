@@ -4,14 +4,15 @@ import android.util.Log;
 
 import utils.AdFlow;
 
-import com.soltavo.brain_maths.ui.TrueFalseActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import v3.vb0;
+import com.soltavo.brain_maths.ui.TrueFalseActivity;
 
 /**
  * Holds the true/false activity so the reward can be granted to it once the reward callback fires.
  */
-public class TrueFalseRewardListener implements r2.n_2{
+public class TrueFalseRewardListener implements OnUserEarnedRewardListener{
 
     /**
      * Instantiates a new True false reward listener.
@@ -26,7 +27,7 @@ public class TrueFalseRewardListener implements r2.n_2{
     public final TrueFalseActivity activity;
 
     @Override
-    public void a(vb0 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         Log.d("--->AdMob", "The user earned the reward.");
         AdFlow.giveReward(activity,activity);
 

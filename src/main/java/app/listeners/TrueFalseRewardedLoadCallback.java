@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import com.soltavo.brain_maths.ui.TrueFalseActivity;
 
-import g3.a_2;
-import g3.b_2;
-import r2.j_2;
-
-public class TrueFalseRewardedLoadCallback extends b_2 {
+public class TrueFalseRewardedLoadCallback extends RewardedAdLoadCallback {
 
     public final TrueFalseActivity activity;
 
@@ -17,9 +17,9 @@ public class TrueFalseRewardedLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-        Log.d("--->AdMob", loadAdError.b);
+        Log.d("--->AdMob", loadAdError.getMessage());
         // A failed load leaves rewardedAd null.
         activity.rewardedAd = null;
         Log.d("--->AdMob", "onAdFailedToLoad");
@@ -27,10 +27,10 @@ public class TrueFalseRewardedLoadCallback extends b_2 {
     }
 
     @Override
-    public void b(a_2 rewardedAd) {
+    public void onAdLoaded(RewardedAd rewardedAd) {
         activity.rewardedAd = rewardedAd;
         Log.d("--->AdMob", "Ad is Loaded");
         // The show callback is attached as soon as the ad arrives.
-        activity.rewardedAd.b(new TrueFalseRewardedShowCallback(this));
+        activity.rewardedAd.setFullScreenContentCallback(new TrueFalseRewardedShowCallback(this));
     }
 }

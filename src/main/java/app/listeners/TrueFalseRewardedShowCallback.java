@@ -2,16 +2,16 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.soltavo.brain_maths.ui.TrueFalseActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import r2.a_2;
-import r2.i_2;
+import com.soltavo.brain_maths.ui.TrueFalseActivity;
 
 /**
  * Show callback attached by TrueFalseRewardedLoadCallback. It reaches the activity through that
  * loader.
  */
-public class TrueFalseRewardedShowCallback extends i_2 {
+public class TrueFalseRewardedShowCallback extends FullScreenContentCallback {
 
     public final TrueFalseRewardedLoadCallback listener;
 
@@ -21,19 +21,19 @@ public class TrueFalseRewardedShowCallback extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("--->AdMob", "Ad was dismissed.");
         // Requests a replacement rewarded ad from here.
         TrueFalseActivity.loadRewardedAd(listener.activity);
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("--->AdMob", "Ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("--->AdMob", "Ad was shown.");
         // Clears the reference once shown. Only a later successful load sets it again.
         listener.activity.rewardedAd = null;

@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     sharedPrefsEditor.putString("LANGUAGE_CODE1", language1);
                     sharedPrefsEditor.apply();
                     Log.e("s1----", utils.AppUtils.getLanguageName(activity) + "===" + utils.AppUtils.getLanguageName(activity));
-                    activity.bannerHolder.a.b();
+                    activity.bannerHolder.adView.destroy();
                     activity.languageItem.setTitle(activity.getString(R.string.language) + activity.getString(R.string.single_space) + ":" + activity.getString(R.string.single_space) + utils.AppUtils.getLanguageName(activity.getApplicationContext()));
                     Intent i2 = new Intent(activity, Start_Activity.class);
                     activity.startActivity(i2);

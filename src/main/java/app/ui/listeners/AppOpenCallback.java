@@ -1,12 +1,15 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.soltavo.brain_maths.AppOpenManager;
 
 /**
- * Overrides the r2.i_2 callbacks and writes AppOpenManager state: the instance ad field and the
+ * Overrides the FullScreenContentCallback callbacks and writes AppOpenManager state: the instance ad field and the
  * static isShowingAd flag.
  */
-public class AppOpenCallback extends r2.i_2 {
+public class AppOpenCallback extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
 
@@ -15,7 +18,7 @@ public class AppOpenCallback extends r2.i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Set null so that ad can be loaded again.
         appOpenManager.appOpenAd = null;
         // Clearing the flag before fetchAd leaves no window where a new ad is loading while
@@ -24,13 +27,12 @@ public class AppOpenCallback extends r2.i_2 {
         appOpenManager.fetchAd();
     }
 
-
     @Override
-    public void b(r2.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

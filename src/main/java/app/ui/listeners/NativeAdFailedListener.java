@@ -3,9 +3,12 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.soltavo.brain_maths.Start_Activity;
 
-public class NativeAdFailedListener extends r2.b_2 {
+public class NativeAdFailedListener extends AdListener {
 
     public final Start_Activity activity;
 
@@ -14,7 +17,7 @@ public class NativeAdFailedListener extends r2.b_2 {
     }
 
     @Override
-    public void c(r2.j_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Log.d("--->NativeAd", "Native Ad Failed To Load");
         // GONE rather than INVISIBLE, so the empty template takes no layout space.
         activity.nativeAdTemplate.setVisibility(View.GONE);

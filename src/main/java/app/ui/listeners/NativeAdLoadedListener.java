@@ -4,6 +4,10 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import com.soltavo.brain_maths.Start_Activity;
 
 import templates.NativeAdStyle;
@@ -12,12 +16,9 @@ import h.o_2;
 
 import java.util.Objects;
 
-import r2.r_2;
-
 import v3.xz;
-import v3.yn;
 
-public class NativeAdLoadedListener implements e3.b_2.c_2 {
+public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final Start_Activity activity;
 
@@ -25,9 +26,8 @@ public class NativeAdLoadedListener implements e3.b_2.c_2 {
         this.activity = activity;
     }
 
-
     @Override
-    public void a(e3.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
 
         Log.d("--->NativeAd", "Native Ad Loaded");
 
@@ -48,7 +48,7 @@ public class NativeAdLoadedListener implements e3.b_2.c_2 {
 
         boolean hasVideo = false;
 
-        yn mediaContent = (yn) nativeAd.a();
+        MediaContent mediaContent = nativeAd.getMediaContent();
         Objects.requireNonNull(mediaContent);
         try {
             // If this call throws, hasVideo stays false and the video handling below is skipped.
@@ -59,46 +59,46 @@ public class NativeAdLoadedListener implements e3.b_2.c_2 {
 
         if (hasVideo) {
 
-            yn mediaContent2 = (yn) nativeAd.a();
+            MediaContent mediaContent2 = nativeAd.getMediaContent();
             Objects.requireNonNull(mediaContent2);
             try {
                 mediaContent2.a.b();
             } catch (RemoteException e) {
                 o_2.s("", e);
             }
-            yn mediaContent1 = (yn) nativeAd.a();
+            MediaContent mediaContent1 = nativeAd.getMediaContent();
             Objects.requireNonNull(mediaContent1);
             try {
                 mediaContent1.a.f();
             } catch (RemoteException e) {
                 o_2.s("", e);
             }
-            yn videoContent = (yn) nativeAd.a();
+            MediaContent videoContent = nativeAd.getMediaContent();
 
             // The registered callbacks only log, and playback behaviour does not depend on them.
-            videoContent.a().a(new r_2.a_2() {
+            videoContent.getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                     Log.d("--->NativeAd", "Video Finished");
                 }
 
                 @Override
-                public void b(boolean b) {
+                public void onVideoMute(boolean b) {
                     Log.d("--->NativeAd", "Video Mute : " + b);
                 }
 
                 @Override
-                public void c() {
+                public void onVideoPause() {
                     Log.d("--->NativeAd", "Video Paused");
                 }
 
                 @Override
-                public void d() {
+                public void onVideoPlay() {
                     Log.d("--->NativeAd", "Video Played");
                 }
 
                 @Override
-                public void e() {
+                public void onVideoStart() {
                     Log.d("--->NativeAd", "Video Started");
                 }
             });

@@ -35,7 +35,7 @@ public final class StartClickListener implements View.OnClickListener{
                 // after the ad can start it. Without an ad it is started at once here.
                 activity.pendingIntent = new Intent(activity, MainActivity.class);
                 if (activity.interstitialAd != null) {
-                    activity.interstitialAd.d(activity);
+                    activity.interstitialAd.show(activity);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                     activity.startActivity(activity.pendingIntent);

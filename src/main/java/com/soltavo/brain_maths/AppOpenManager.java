@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ui.listeners.AppOpenCallback;
@@ -60,7 +61,7 @@ public class AppOpenManager extends Application implements Application.ActivityL
                     }
 
                     @Override
-                    public void onAdFailedToLoad(r2.j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("--->AdMob", "App open ad failed to load.");
                         isLoadingAd = false;
                     }

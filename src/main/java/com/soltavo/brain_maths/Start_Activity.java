@@ -27,6 +27,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.navigation.NavigationView;
 import com.soltavo.brain_maths.M_nativeAd.TemplateView;
@@ -66,9 +75,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import r2.l_2;
-import r2.s_2;
-
 import r5.d_2;
 import r5.i_2;
 
@@ -97,7 +103,7 @@ import v3.zz;
 public class Start_Activity extends j_2 implements
         NavigationView.OnNavigationItemSelectedListener {
     public static final int INITIAL_CODE = 0;
-    public a3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public CardView startCard, settingsCard, shareCard, ratingCard;
     public ImageView drawerButton;
     public TemplateView nativeAdTemplate;
@@ -171,9 +177,9 @@ public class Start_Activity extends j_2 implements
         AppUtils.applyTheme(this);
 
         // Both ad loads start only inside this callback, so no ad is requested before it fires.
-        l_2.a(this, new w2.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(w2.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
                 loadInterstitialAd(Start_Activity.this);
                 configureTestAds(Start_Activity.this, new NativeAdLoadedListener(Start_Activity.this),
@@ -256,10 +262,10 @@ public class Start_Activity extends j_2 implements
      * Builds a native ad loader with video options and a fixed entry in the request builder, then
      * requests one ad for activity; the score screen uses it too.
      */
-    public static void configureTestAds(Activity activity, e3.b_2.c_2 loadedListener, r2.b_2 adListener) {
-        s_2.a_2 videoOptionsBuilder = new s_2.a_2();
-        videoOptionsBuilder.a = false;
-        s_2 videoOptions = new s_2(videoOptionsBuilder);
+    public static void configureTestAds(Activity activity, NativeAd.OnNativeAdLoadedListener loadedListener, AdListener adListener) {
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         String adUnitId = activity.getString(R.string.nativad);
         Preconditions.checkNotNull(activity, "context cannot be null");
         hl clientHolder = jl.f.b;
@@ -282,15 +288,15 @@ public class Start_Activity extends j_2 implements
         } catch (RemoteException e) {
             o_2.v("Failed to specify native ad options", e);
         }
-        r2.d_2 adLoader;
+        AdLoader adLoader;
         // If building fails, a loader is made from a fresh builder so the load call below always
         // has a loader to use.
         try {
-            adLoader = new r2.d_2(activity, adLoaderBuilder.b(), tk.a);
+            adLoader = new AdLoader(activity, adLoaderBuilder.b(), tk.a);
         } catch (RemoteException e) {
             o_2.s("Failed to build AdLoader.", e);
             bo fallbackBuilder = new bo();
-            adLoader = new r2.d_2(activity, new ao(fallbackBuilder), tk.a);
+            adLoader = new AdLoader(activity, new ao(fallbackBuilder), tk.a);
         }
         rn requestBuilder = new rn();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -425,20 +431,20 @@ public class Start_Activity extends j_2 implements
     }
 
     public static void loadInterstitialAd(Start_Activity activity) {
-        r2.e_2.a_2 builder = new r2.e_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         Log.d("اعلان", "اعلان مخصص");
         // 2 selects non-personalized ads
         if (AdConsent.consentStatus == 2) {
             Bundle b = new Bundle();
             // "npa" set to "1" in the AdMob adapter extras requests non-personalized ads.
             b.putString("npa", "1");
-            builder.a(AdMobAdapter.class, b);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, b);
             Log.d("اعلان", "اعلان غير  مخصص");
         }
-        r2.e_2 adRequest = new r2.e_2(builder);
+        AdRequest adRequest = new AdRequest(builder);
         // The loaded ad is handed to InterstitialLoadedListener; this method returns before
         // loading finishes.
-        a3.a_2.a(activity, activity.getString(R.string.admob_interstitial_id),
+        InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial_id),
                 adRequest, new InterstitialLoadedListener(activity));
     }
 

@@ -161,7 +161,7 @@ public class InputTest {
         InputActivity game = startGame(R.string.addition, R.string.addition_table, R.string.addition_sign);
         TestSupport.idle(0);
         game.nextIntent = new Intent(game, ScoreActivity.class);
-        game.interstitialAd.fullScreenContentCallback.b(null);
+        game.interstitialAd.fullScreenContentCallback.onAdFailedToShowFullScreenContent(null);
         assertEquals(ScoreActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.soltavo.brain_maths.ui.ActivitySetting;
 import com.soltavo.brain_maths.ui.MainActivity;
 
@@ -78,7 +79,7 @@ public class StartScreenTest {
         }
         assertTrue("no words on the card", white > 50);
 
-        a3.a_2 ad = activity.interstitialAd;
+        InterstitialAd ad = activity.interstitialAd;
         assertNotNull(ad);
         tap(activity.startCard);
         assertStarted(MainActivity.class);

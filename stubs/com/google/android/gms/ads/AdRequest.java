@@ -1,19 +1,18 @@
-// Stand-in for Google Mobile Ads' AdRequest (not served here): the real-named face of r2.e_2.
+// Stand-in for Google Mobile Ads' AdRequest (not served here). No ad is fetched here, so the request
+// carries nothing.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-public class AdRequest extends r2.e_2 {
+public class AdRequest {
 
     public AdRequest(Builder builder) {
-        super(builder);
     }
 
-    // Stand-in for AdRequest.Builder: the real-named face of r2.e_2.a_2.
-    public static class Builder extends r2.e_2.a_2 {
+    public static class Builder {
 
+        /** Extras for the given mediation adapter. */
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
-            a(adapterClass, extras);
             return this;
         }
 

@@ -14,16 +14,11 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** loadAd (obfuscated name): no banner is served here, so the view stays empty. */
-    public void a(r2.e_2 adRequest) {
-    }
-
+    /** No banner is served here, so the view stays empty. */
     public void loadAd(AdRequest adRequest) {
-        a(adRequest);
     }
 
-    /** destroy (obfuscated name). */
-    public void b() {
+    public void destroy() {
         destroyed = true;
     }
 }

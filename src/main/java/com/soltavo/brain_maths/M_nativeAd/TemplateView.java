@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import com.soltavo.brain_maths.R;
 
 import templates.NativeAdStyle;
@@ -42,7 +44,7 @@ public class TemplateView extends FrameLayout {
         applyStyles();
     }
 
-    public void setNativeAd(e3.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         show(primaryView, nativeAd.getHeadline());
         show(bodyView, nativeAd.getBody());
         show(callToActionView, nativeAd.getCallToAction());

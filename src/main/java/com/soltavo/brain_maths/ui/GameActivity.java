@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.soltavo.brain_maths.R;
@@ -125,7 +126,7 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
     /**
      * The listener that gets the reward of the rewarded ad.
      */
-    protected abstract r2.n_2 rewardListener();
+    protected abstract OnUserEarnedRewardListener rewardListener();
 
     /**
      * The ad request; with consent status 2 it asks for non-personalised ads ("npa" = "1").

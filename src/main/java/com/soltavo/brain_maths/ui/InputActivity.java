@@ -63,8 +63,8 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
 
     public static final int INPUT_CODE = 0;
 
-    public a3.a_2 interstitialAd;
-    public g3.a_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public Intent nextIntent;
 
     public GameResult playerStatus;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.Start_Activity;
@@ -30,8 +31,6 @@ import models.LevelSettings;
 import adapters.CategoryAdapter;
 
 import utils.AppUtils;
-
-import r2.e_2;
 
 import consent.AdConsent;
 
@@ -60,7 +59,6 @@ public class MainActivity extends j_2 implements CategoryAdapter.OnCategoryClick
     {
         this.categories=new ArrayList<>();
     }
-
 
     /**
      * Starts Start_Activity and finishes this one, so this screen does not remain underneath it.
@@ -212,14 +210,14 @@ public class MainActivity extends j_2 implements CategoryAdapter.OnCategoryClick
         this.adapter.a.b();
         this.recyclerView.h0(expandPos);
        adView = (AdView)findViewById(R.id.adView);
-       e_2.a_2 builder = new e_2.a_2();
+       AdRequest.Builder builder = new AdRequest.Builder();
        // request non-personalized ads
        if (AdConsent.consentStatus == 2) {
            Bundle extras = new Bundle();
            extras.putString("npa", "1");
-           builder.a(AdMobAdapter.class, extras);
+           builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
        }
-       adView.a(new e_2(builder));
+       adView.loadAd(new AdRequest(builder));
         Context context = this.getApplicationContext();
         // repeating broadcast to AlarmReceiver every minute
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

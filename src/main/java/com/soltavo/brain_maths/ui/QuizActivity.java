@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.soltavo.brain_maths.R;
@@ -79,7 +80,7 @@ public class QuizActivity extends GameActivity {
     }
 
     @Override
-    protected r2.n_2 rewardListener() {
+    protected OnUserEarnedRewardListener rewardListener() {
         return new QuizRewardListener(this);
     }
 }

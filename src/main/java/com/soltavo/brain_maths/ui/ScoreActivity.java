@@ -16,7 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.soltavo.brain_maths.M_nativeAd.TemplateView;
 import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.Start_Activity;
@@ -31,13 +33,10 @@ import consent.AdConsent;
 
 import database.DatabaseHelper;
 
-
 import models.GameResult;
 import models.LevelSettings;
 
-
 import utils.AppUtils;
-
 
 /**
  * Result of the round just played: right and wrong answers, score, percentage with its stars and
@@ -62,7 +61,7 @@ public class ScoreActivity extends AppCompatActivity {
     public TextView coinText;
     public TemplateView templateView;
     public AdHelper adHelper;
-    public g3.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean isLoadingRewardedAd;
     public ProgressDialog progressDialog;
     public Handler handler;
@@ -75,7 +74,7 @@ public class ScoreActivity extends AppCompatActivity {
         public void run() {
             if (rewardedAd != null) {
                 dismissProgressDialog();
-                rewardedAd.c(ScoreActivity.this, new ScoreRewardListener(ScoreActivity.this));
+                rewardedAd.show(ScoreActivity.this, new ScoreRewardListener(ScoreActivity.this));
             } else if (isLoadingRewardedAd) {
                 handler.postDelayed(this, 50);
             } else {
@@ -223,20 +222,20 @@ public class ScoreActivity extends AppCompatActivity {
      * Load callback of the rewarded ad: keeps the loaded ad in outer.rewardedAd with ScoreAdCallback
      * as its content callback.
      */
-    public class RewardedAdLoader extends g3.b_2 {
+    public class RewardedAdLoader extends RewardedAdLoadCallback {
         public final ScoreActivity outer = ScoreActivity.this;
 
         @Override
-        public void b(g3.a_2 ad) {
+        public void onAdLoaded(RewardedAd ad) {
             Log.d("--->AdMob", "Rewarded ad was loaded.");
             outer.rewardedAd = ad;
             outer.isLoadingRewardedAd = false;
-            ad.b(new ScoreAdCallback(this));
+            ad.setFullScreenContentCallback(new ScoreAdCallback(this));
         }
 
         @Override
-        public void a(r2.j_2 loadAdError) {
-            Log.d("--->AdMob", "Rewarded ad failed to load: " + loadAdError.b);
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            Log.d("--->AdMob", "Rewarded ad failed to load: " + loadAdError.getMessage());
             outer.rewardedAd = null;
             outer.isLoadingRewardedAd = false;
         }

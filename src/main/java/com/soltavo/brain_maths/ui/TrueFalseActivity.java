@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.soltavo.brain_maths.R;
@@ -71,7 +72,7 @@ public class TrueFalseActivity extends GameActivity {
     }
 
     @Override
-    protected r2.n_2 rewardListener() {
+    protected OnUserEarnedRewardListener rewardListener() {
         return new TrueFalseRewardListener(this);
     }
 }

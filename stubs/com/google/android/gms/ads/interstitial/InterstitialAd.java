@@ -1,21 +1,45 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (not served here): the real-named type of the
-// interstitial ad; a3.a_2 is the ad that the stand-in load delivers.
+// Stand-in for Google Mobile Ads' InterstitialAd (not served here): loading needs no network here, so a
+// new ad is delivered at once (posted on the main thread, so the caller's code after the load runs
+// first, as with the real SDK). Showing it reports shown, then dismissed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public abstract class InterstitialAd {
+public class InterstitialAd {
 
-    /** Loads an ad at once; the callback gets it on the main thread. */
-    public static void load(Context context, String adUnitId, AdRequest adRequest, a3.b_2 loadCallback) {
-        a3.a_2.a(context, adUnitId, adRequest, loadCallback);
+    public FullScreenContentCallback fullScreenContentCallback;
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            final InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loadCallback.onAdLoaded(new InterstitialAd());
+            }
+        });
     }
 
-    /** setFullScreenContentCallback (obfuscated name). */
-    public abstract void b(r2.i_2 callback);
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
 
-    public abstract void show(Activity activity);
+    /** The ad opens and is closed straight away, on the main thread. */
+    public void show(Activity activity) {
+        final FullScreenContentCallback callback = fullScreenContentCallback;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onAdShowedFullScreenContent();
+                    callback.onAdDismissedFullScreenContent();
+                }
+            }
+        });
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads' RewardedAd (not served here): the real-named type of the rewarded ad;
-// g3.a_2 is the ad that the stand-in load delivers.
+// Stand-in for Google Mobile Ads' RewardedAd (not served here): loading needs no network here, so a new
+// ad is delivered at once (posted on the main thread, so the caller's code after the load runs first,
+// as with the real SDK). Showing it reports shown, then the earned reward, then dismissed.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -8,24 +9,43 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public abstract class RewardedAd {
+public class RewardedAd {
 
-    /**
-     * Loading needs no network here, so a new ad is delivered at once (posted on the main thread, so
-     * the caller's code after the load runs first, as with the real SDK).
-     */
-    public static void load(Context context, String adUnitId, AdRequest adRequest, final g3.b_2 loadCallback) {
+    public FullScreenContentCallback fullScreenContentCallback;
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            final RewardedAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loadCallback.b(new g3.a_2());
+                loadCallback.onAdLoaded(new RewardedAd());
             }
         });
     }
 
-    /** setFullScreenContentCallback (obfuscated name). */
-    public abstract void b(r2.i_2 callback);
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
 
-    public abstract void show(Activity activity, r2.n_2 rewardListener);
+    /** The ad opens, the user watches it to the end and closes it. */
+    public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
+        final FullScreenContentCallback callback = fullScreenContentCallback;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onAdShowedFullScreenContent();
+                }
+                if (rewardListener != null) {
+                    rewardListener.onUserEarnedReward(new RewardItem());
+                }
+                if (callback != null) {
+                    callback.onAdDismissedFullScreenContent();
+                }
+            }
+        });
+    }
 }

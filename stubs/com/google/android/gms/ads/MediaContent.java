@@ -1,23 +1,20 @@
-// Stand-in for Google Mobile Ads' internal MediaContent implementation (obfuscated v3.yn; not served
-// here): the media of the stand-in native ad, which has no video and no image.
-package v3;
+// Stand-in for Google Mobile Ads' MediaContent (not served here): the media of the stand-in native ad,
+// which has no video and no image.
+package com.google.android.gms.ads;
 
 import android.os.RemoteException;
 
-public class yn {
-
+public class MediaContent {
     /** The media content's remote side. */
     public final Remote a = new Remote();
-    public final r2.r_2 videoController = new r2.r_2();
+    public final VideoController videoController = new VideoController();
 
-    /** getVideoController. */
-    public r2.r_2 a() {
+    public VideoController getVideoController() {
         return videoController;
     }
 
     // The media content's remote side.
     public static class Remote {
-
         /** hasVideoContent: there is no video. */
         public boolean k() throws RemoteException {
             return false;
