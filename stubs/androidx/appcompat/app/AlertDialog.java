@@ -1,38 +1,31 @@
-// Stand-in for AndroidX appcompat's AlertDialog and its Builder (not served here). The Builder keeps
-// the obfuscated names the code uses: field a (the dialog parameters, a.i = the custom view) and
-// a() = create().
+// Stand-in for AndroidX appcompat's AlertDialog and its Builder (not served here): a framework
+// AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.view.View;
 
-public class AlertDialog extends b_2 {
+public class AlertDialog extends android.app.AlertDialog {
     protected AlertDialog(Context context) {
         super(context);
     }
 
-    /** The parameters collected by the Builder. */
-    public static class AlertParams {
-        public final Context context;
-        /** The custom content view (setView). */
-        public View i;
-
-        AlertParams(Context context) {
-            this.context = context;
-        }
-    }
-
     public static class Builder {
-        public final AlertParams a;
+        private final Context context;
+        private View view;
 
         public Builder(Context context) {
-            a = new AlertParams(context);
+            this.context = context;
         }
 
-        /** Creates the dialog from the parameters (create()). */
-        public AlertDialog a() {
-            AlertDialog dialog = new AlertDialog(a.context);
-            dialog.setView(a.i);
+        public Builder setView(View view) {
+            this.view = view;
+            return this;
+        }
+
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context);
+            dialog.setView(view);
             return dialog;
         }
     }

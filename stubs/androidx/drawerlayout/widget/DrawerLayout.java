@@ -1,7 +1,6 @@
 // Stand-in for AndroidX DrawerLayout (not served here): a FrameLayout whose children with a horizontal
 // layout_gravity (start/left/end/right) are drawers. Drawers start hidden; opening one shows it over the
-// dimmed content, and a touch outside it closes it. Obfuscated names the code uses: y = listener list,
-// e(int) = findDrawerWithGravity, n(View) = isDrawerOpen, r(int) = openDrawer.
+// dimmed content, and a touch outside it closes it.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -25,7 +24,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The registered listeners; created when the first one is added. */
-    public List<DrawerListener> y;
+    public List<DrawerListener> listeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +39,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child on the side that gravity names, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -52,20 +51,20 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the given drawer is open. */
-    public boolean n(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     /** Opens the drawer on the side that gravity names. */
-    public void r(int gravity) {
-        View drawer = e(gravity);
+    public void openDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer.getVisibility() == VISIBLE) {
             return;
         }
         drawer.setVisibility(VISIBLE);
         invalidate();
-        if (y != null) {
-            for (DrawerListener listener : y) {
+        if (listeners != null) {
+            for (DrawerListener listener : listeners) {
                 listener.onDrawerOpened(drawer);
             }
         }
@@ -78,8 +77,8 @@ public class DrawerLayout extends FrameLayout {
         }
         drawer.setVisibility(INVISIBLE);
         invalidate();
-        if (y != null) {
-            for (DrawerListener listener : y) {
+        if (listeners != null) {
+            for (DrawerListener listener : listeners) {
                 listener.onDrawerClosed(drawer);
             }
         }
@@ -99,7 +98,7 @@ public class DrawerLayout extends FrameLayout {
         return side == Gravity.LEFT || side == Gravity.RIGHT;
     }
 
-    private View openDrawer() {
+    private View findOpenDrawer() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (isDrawer(child) && child.getVisibility() == VISIBLE) {
@@ -112,7 +111,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         boolean result = super.drawChild(canvas, child, drawingTime);
-        if (!isDrawer(child) && openDrawer() != null) {
+        if (!isDrawer(child) && findOpenDrawer() != null) {
             canvas.save();
             canvas.clipRect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
             canvas.drawColor(SCRIM_COLOR);
@@ -123,7 +122,7 @@ public class DrawerLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View drawer = openDrawer();
+        View drawer = findOpenDrawer();
         if (drawer != null && ev.getActionMasked() == MotionEvent.ACTION_DOWN && !isInside(drawer, ev)) {
             return true;
         }
@@ -132,7 +131,7 @@ public class DrawerLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        View drawer = openDrawer();
+        View drawer = findOpenDrawer();
         if (drawer == null) {
             return super.onTouchEvent(ev);
         }

@@ -1,8 +1,6 @@
 // Stand-in for AndroidX RecyclerView (not served here): a ScrollView that holds one item view per adapter
 // item, stacked (LinearLayoutManager) or in rows of N equal columns (GridLayoutManager). setAdapter and
-// the adapter's a.b() (notifyDataSetChanged) bind every item at once; there is no recycling. Obfuscated
-// names the code uses: e0 = scrollToPosition, h0 = smoothScrollToPosition, Adapter.a.b() =
-// notifyDataSetChanged, ViewHolder.e() = getAdapterPosition.
+// the adapter's notifyDataSetChanged bind every item at once; there is no recycling.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -24,12 +22,12 @@ public class RecyclerView extends ScrollView {
     public abstract static class LayoutManager {
     }
 
-    /** The adapter's change notifier (AdapterDataObservable). */
-    public static class AdapterDataObservable {
+    /** The adapter's change notifier. */
+    static class AdapterDataObservable {
         RecyclerView recyclerView;
 
-        /** Re-binds every item of the adapter's list (notifyChanged). */
-        public void b() {
+        /** Re-binds every item of the adapter's list. */
+        void notifyChanged() {
             if (recyclerView != null) {
                 recyclerView.bindItems();
             }
@@ -37,7 +35,11 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        final AdapterDataObservable observable = new AdapterDataObservable();
+
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
+        }
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -54,8 +56,8 @@ public class RecyclerView extends ScrollView {
             this.itemView = itemView;
         }
 
-        /** The item's position in the adapter, or NO_POSITION when it is not bound (getAdapterPosition). */
-        public final int e() {
+        /** The item's position in the adapter, or NO_POSITION when it is not bound. */
+        public final int getAdapterPosition() {
             return position;
         }
     }
@@ -85,21 +87,21 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.recyclerView = null;
+            this.adapter.observable.recyclerView = null;
         }
         this.adapter = adapter;
         holders.clear();
-        adapter.a.recyclerView = this;
+        adapter.observable.recyclerView = this;
         bindItems();
     }
 
-    /** Scrolls so that the item at position is at the top (scrollToPosition). */
-    public void e0(int position) {
+    /** Scrolls so that the item at position is at the top  */
+    public void scrollToPosition(int position) {
         scrollToItem(position, false);
     }
 
-    /** Scrolls smoothly so that the item at position is at the top (smoothScrollToPosition). */
-    public void h0(int position) {
+    /** Scrolls smoothly so that the item at position is at the top  */
+    public void smoothScrollToPosition(int position) {
         scrollToItem(position, true);
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for AndroidX ViewPager (not served here): a FrameLayout that shows the adapter's current page
 // (only that page exists), switches pages on setCurrentItem or a horizontal fling, and tells its
-// listeners. ViewPager.i_2 is the obfuscated name of OnPageChangeListener (a = onPageScrolled,
-// b = onPageScrollStateChanged, c = onPageSelected).
+// listeners.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -22,30 +21,6 @@ public class ViewPager extends FrameLayout {
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
-    }
-
-    /** OnPageChangeListener under its obfuscated method names. */
-    public interface i_2 extends OnPageChangeListener {
-        void a(int position, float positionOffset, int positionOffsetPixels);
-
-        void b(int state);
-
-        void c(int position);
-
-        @Override
-        default void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            a(position, positionOffset, positionOffsetPixels);
-        }
-
-        @Override
-        default void onPageSelected(int position) {
-            c(position);
-        }
-
-        @Override
-        default void onPageScrollStateChanged(int state) {
-            b(state);
-        }
     }
 
     private PagerAdapter adapter;

@@ -5,13 +5,15 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import utils.AppUtils;
 
 import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.Start_Activity;
 import com.soltavo.brain_maths.ui.AllReviewTestActivity;
 
-public class BaseActivity extends i.j_2 {
+public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.soltavo.brain_maths.ui.LearnTableActivity;
 
-public class LearnTablePageListener implements ViewPager.i_2 {
+public class LearnTablePageListener implements ViewPager.OnPageChangeListener {
 
     /**
      * Instantiates a new Learn table page listener.
@@ -17,7 +17,7 @@ public class LearnTablePageListener implements ViewPager.i_2 {
 
     public final LearnTableActivity activity;
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             activity.tableId = 1;
         } else {
@@ -28,10 +28,10 @@ public class LearnTablePageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

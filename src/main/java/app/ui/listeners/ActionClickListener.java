@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener(androidx.appcompat.app.b_2 activity) {
+    public ActionClickListener(androidx.appcompat.app.AlertDialog activity) {
         this.action = 0;
         this.target = activity;
     }
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // The action tells which kind of target this listener was built for.
         switch (action) {
             case 0:
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) target;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) target;
                 code = Start_Activity.INITIAL_CODE;
                 dialog.dismiss();
                 return;
@@ -128,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ThemeAdapter.ViewHolder holder = (ThemeAdapter.ViewHolder) target;
                 ThemeAdapter.OnThemeSelectedListener listener = holder.outer.listener;
                 if (listener != null) {
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                     // The theme listener must be an ActivityDialogPair built with an
                     // ActivitySetting. Any other implementation fails this cast.
                     ActivityDialogPair pair = (ActivityDialogPair) listener;
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LanguageAdapter outer = holder2.outer;
                 LanguageAdapter.OnLanguageSelectedListener listener2 = outer.listener;
                 if (listener2 != null) {
-                    String language = outer.languages.get(holder2.e());
+                    String language = outer.languages.get(holder2.getAdapterPosition());
                     // The language listener must be an ActivityDialogPair built with a
                     // Start_Activity, not an ActivitySetting.
                     ActivityDialogPair pair = (ActivityDialogPair) listener2;
@@ -188,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LevelAdapter.OnLevelClickListener listener3 = outer3.listener;
                 if (listener3 != null) {
                     // The level number stored on the item is saved, not the adapter position.
-                    int position = outer3.levels.get(holder3.e()).levelNo;
+                    int position = outer3.levels.get(holder3.getAdapterPosition()).levelNo;
                     LevelActivity activity = (LevelActivity) listener3;
                     activity.unit.level = position;
                     // The result is saved before the target class is chosen from it and started.
@@ -201,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CategoryAdapter.ViewHolder holder4 = (CategoryAdapter.ViewHolder) target;
                 CategoryAdapter.OnCategoryClickListener listener4 = holder4.outer.listener;
                 if (listener4 != null) {
-                    int position = holder4.e();
+                    int position = holder4.getAdapterPosition();
                     MainActivity activity = (MainActivity) listener4;
                     // The clicked category toggles and every other one is collapsed, so at most
                     // one stays expanded at a time.
@@ -212,15 +212,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     activity.adapter.items = activity.categories;
-                    activity.adapter.a.b();
-                    activity.recyclerView.h0(position);
+                    activity.adapter.notifyDataSetChanged();
+                    activity.recyclerView.smoothScrollToPosition(position);
                 }
                 return;
             case 5:
                 ReviewTestAdapter.ViewHolder holder5 = (ReviewTestAdapter.ViewHolder) target;
                 ReviewTestAdapter.OnReviewClickListener listener5 = holder5.outer.listener;
                 if (listener5 != null) {
-                    int position = holder5.e();
+                    int position = holder5.getAdapterPosition();
                     Activity activity = (AllReviewTestActivity) listener5;
                     Intent intent = new Intent(activity, ReviewTestActivity.class);
                     // The receiving activity gets the adapter position under the "POSITION" key.
@@ -232,8 +232,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubItemAdapter.ViewHolder holder6 = (SubItemAdapter.ViewHolder) target;
                 SubItemAdapter.OnSubItemClickListener listener6 = holder6.outer.listener;
                 if (listener6 != null) {
-                    holder6.e();
-                    GameResult gameOptions = holder6.outer.items.get(holder6.e());
+                    holder6.getAdapterPosition();
+                    GameResult gameOptions = holder6.outer.items.get(holder6.getAdapterPosition());
                     SubItemClickHandler listener1 = (SubItemClickHandler) listener6;
                     CategoryAdapter adapter = listener1.adapter;
                     int expandPosition = listener1.position;
@@ -301,7 +301,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Intent intent = new Intent(activity, LevelActivity.class);
                             activity.startActivity(intent);
                         }
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 return;

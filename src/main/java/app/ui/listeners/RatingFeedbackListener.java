@@ -17,8 +17,8 @@ import com.soltavo.brain_maths.Start_Activity;
 public final class RatingFeedbackListener implements View.OnClickListener {
 
     /**
-     * Typed as Object because action 0 holds an AlertDialog and action 1 holds an
-     * androidx.appcompat.app.b_2.
+     * Typed as Object because action 0 holds a framework AlertDialog and action 1 holds an
+     * androidx.appcompat.app.AlertDialog.
      */
     public final Object dialog;
     public final int action;
@@ -33,7 +33,7 @@ public final class RatingFeedbackListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public RatingFeedbackListener(EditText input, androidx.appcompat.app.b_2 dialog, Activity activity) {
+    public RatingFeedbackListener(EditText input, androidx.appcompat.app.AlertDialog dialog, Activity activity) {
         this.action = 1;
         this.input = input;
         this.dialog = dialog;
@@ -67,7 +67,7 @@ public final class RatingFeedbackListener implements View.OnClickListener {
                 return;
             default:
                 EditText input = (EditText) this.input;
-                androidx.appcompat.app.b_2 dialog1 = (androidx.appcompat.app.b_2) this.dialog;
+                androidx.appcompat.app.AlertDialog dialog1 = (androidx.appcompat.app.AlertDialog) this.dialog;
                 activity = this.activity;
                 code = Start_Activity.INITIAL_CODE;
                 // Empty text keeps the dialog open with a toast. Whitespace-only text counts as

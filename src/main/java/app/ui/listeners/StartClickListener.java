@@ -58,7 +58,7 @@ public final class StartClickListener implements View.OnClickListener{
                 return;
             default:
                 // The activity is not null-checked in this branch, unlike the others.
-                activity.drawerLayout.r(Gravity.START);
+                activity.drawerLayout.openDrawer(Gravity.START);
         }
     }
 

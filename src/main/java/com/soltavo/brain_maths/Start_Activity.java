@@ -21,6 +21,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -69,7 +72,6 @@ import utils.AppUtils;
 
 import h.o_2;
 
-import i.j_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +102,7 @@ import v3.zz;
  * Start screen that wires up the navigation drawer, the four action cards, ad loading, the consent
  * request and the in-app update check.
  */
-public class Start_Activity extends j_2 implements
+public class Start_Activity extends AppCompatActivity implements
         NavigationView.OnNavigationItemSelectedListener {
     public static final int INITIAL_CODE = 0;
     public InterstitialAd interstitialAd;
@@ -129,37 +131,37 @@ public class Start_Activity extends j_2 implements
         ratingCard = findViewById(R.id.card_reat);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        H(toolbar);
+        setSupportActionBar(toolbar);
         drawerLayout = findViewById(R.id.drawer_layout);
 
         NavigationView navigationView = findViewById(R.id.nav_view);
-        i.c_2 toggle = new i.c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Register the toggle as a drawer listener
-        if (drawerLayout.y == null) {
+        if (drawerLayout.listeners == null) {
             // The listener list is created lazily, so it may still be null the first time a
             // listener is added.
-            drawerLayout.y = new ArrayList<>();
+            drawerLayout.listeners = new ArrayList<>();
         }
-        drawerLayout.y.add(toggle);
+        drawerLayout.listeners.add(toggle);
         // Sync the toggle indicator with the current state of the start drawer
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(Gravity.START);
+        DrawerLayout toggleDrawer = toggle.drawerLayout;
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // The toggle position is 1 when the start drawer is open and 0 otherwise, so the indicator
         // matches the drawer's current state on creation.
-        toggle.e((startDrawer != null && toggleDrawer.n(startDrawer)) ? 1.0F : 0.0F);
-        k.f_2 arrowDrawable = toggle.c;
-        DrawerLayout stateDrawer = toggle.b;
-        View openDrawer = stateDrawer.e(Gravity.START);
+        toggle.setPosition((startDrawer != null && toggleDrawer.isDrawerOpen(startDrawer)) ? 1.0F : 0.0F);
+        DrawerArrowDrawable arrowDrawable = toggle.slider;
+        DrawerLayout stateDrawer = toggle.drawerLayout;
+        View openDrawer = stateDrawer.findDrawerWithGravity(Gravity.START);
         // Picks between two description resources, using the same open-drawer test as the position
         // above.
-        int descriptionRes = (openDrawer != null && stateDrawer.n(openDrawer)) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.b()) {
+        int descriptionRes = (openDrawer != null && stateDrawer.isDrawerOpen(openDrawer)) ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
+        if (!toggle.warnedForDisplayHomeAsUp && !toggle.activityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             // Setting the flag means the warning is logged at most once for this toggle.
-            toggle.f = true;
+            toggle.warnedForDisplayHomeAsUp = true;
         }
-        toggle.a.a(arrowDrawable, descriptionRes);
+        toggle.activityImpl.setActionBarUpIndicator(arrowDrawable, descriptionRes);
         navigationView.setNavigationItemSelectedListener(this);
 
         navMenu = navigationView.getMenu();
@@ -233,7 +235,7 @@ public class Start_Activity extends j_2 implements
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        View drawer = drawerLayout.e(Gravity.START);
+        View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
         if (drawer != null) {
             drawerLayout.closeDrawer(drawer);
         }
@@ -410,12 +412,12 @@ public class Start_Activity extends j_2 implements
     public static void showFeedbackDialog(Activity activity) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_feedback, null);
-        builder.a.i = view;
+        builder.setView(view);
         final EditText edt_feedback = view.findViewById(R.id.edt_feedback);
         TextView btn_submit = view.findViewById(R.id.btn_submit);
         TextView btn_no = view.findViewById(R.id.btn_cancel);
 
-        androidx.appcompat.app.AlertDialog alertDialog = builder.a();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         Objects.requireNonNull(alertDialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimationTheme;
 
         AnimatorHelper animatorHelper = AnimatorHelper.of(btn_submit);

@@ -130,12 +130,12 @@ public class StartScreenTest {
         Start_Activity activity = start(Start_Activity.class);
         View drawer = activity.findViewById(R.id.nav_view);
         tap(activity.drawerButton);
-        assertTrue(activity.drawerLayout.n(drawer));
+        assertTrue(activity.drawerLayout.isDrawerOpen(drawer));
         assertEquals("Language : English", activity.languageItem.getTitle().toString());
         assertEquals("Coins 0", activity.coinItem.getTitle().toString());
 
         tap(activity, R.id.nav_language);
-        assertFalse(activity.drawerLayout.n(drawer));
+        assertFalse(activity.drawerLayout.isDrawerOpen(drawer));
         View list = dialog().getWindow().getDecorView();
         assertNotNull(findText(list, "English"));
         tap((View) findText(list, "العربية").getParent());
@@ -149,7 +149,7 @@ public class StartScreenTest {
         assertEquals("اللغة : العربية", arabic.languageItem.getTitle().toString());
         // The right-to-left drawer opens too.
         tap(arabic.drawerButton);
-        assertTrue(arabic.drawerLayout.n(arabic.findViewById(R.id.nav_view)));
+        assertTrue(arabic.drawerLayout.isDrawerOpen(arabic.findViewById(R.id.nav_view)));
         assertNotNull(findText(arabic.findViewById(R.id.nav_view), "العملات 0"));
     }
 

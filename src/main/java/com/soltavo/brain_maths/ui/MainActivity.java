@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,7 +24,6 @@ import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.Start_Activity;
 import com.soltavo.brain_maths.service.AlarmReceiver;
 
-import i.j_2;
 
 import models.GameResult;
 import models.LevelSettings;
@@ -43,7 +43,7 @@ import v3.ol1;
  * Home screen listing the arithmetic categories. Back navigation here goes explicitly to
  * Start_Activity rather than relying on the back stack.
  */
-public class MainActivity extends j_2 implements CategoryAdapter.OnCategoryClickListener
+public class MainActivity extends AppCompatActivity implements CategoryAdapter.OnCategoryClickListener
 {
     public static final int  REQUEST_CODE=0;
     public CategoryAdapter adapter ;
@@ -84,7 +84,7 @@ public class MainActivity extends j_2 implements CategoryAdapter.OnCategoryClick
         setContentView(R.layout.activity_main);
         ProgressDialog progressDialog =new ProgressDialog(this);
         Toolbar toolbar =findViewById(R.id.toolbar);
-        H(toolbar);
+        setSupportActionBar(toolbar);
         recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -193,7 +193,7 @@ public class MainActivity extends j_2 implements CategoryAdapter.OnCategoryClick
         this.adapter =new CategoryAdapter(this, this.categories);
       recyclerView.setAdapter(this.adapter);
       this.adapter.listener = this;
-        recyclerView.e0(AppUtils.getExpandPosition(MainActivity.this));
+        recyclerView.scrollToPosition(AppUtils.getExpandPosition(MainActivity.this));
         Log.e("getExpandPosition==",""+AppUtils.getExpandPosition(this));
 
         // only the saved category stays expanded
@@ -207,8 +207,8 @@ public class MainActivity extends j_2 implements CategoryAdapter.OnCategoryClick
             }
         }
         adapter.items = categories;
-        this.adapter.a.b();
-        this.recyclerView.h0(expandPos);
+        this.adapter.notifyDataSetChanged();
+        this.recyclerView.smoothScrollToPosition(expandPos);
        adView = (AdView)findViewById(R.id.adView);
        AdRequest.Builder builder = new AdRequest.Builder();
        // request non-personalized ads

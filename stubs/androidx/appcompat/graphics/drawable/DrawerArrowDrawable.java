@@ -1,7 +1,6 @@
-// Stand-in for AndroidX appcompat's DrawerArrowDrawable under its obfuscated name k.f_2 (not served
-// here): three bars (progress 0) that turn into a back arrow (progress 1), in the theme's
-// android:colorControlNormal.
-package k;
+// Stand-in for AndroidX appcompat's DrawerArrowDrawable (not served here): three bars (progress 0)
+// that turn into a back arrow (progress 1), in the theme's android:colorControlNormal.
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,13 +13,13 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class f_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final float density;
     private float progress;
 
-    public f_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         density = context.getResources().getDisplayMetrics().density;
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorControlNormal});
         paint.setColor(a.getColor(0, Color.WHITE));
