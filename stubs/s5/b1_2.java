@@ -1,6 +1,8 @@
 // Stand-in for Play Core's in-app update component (obfuscated s5.b1_2; not served here): l provides
-// the one AppUpdateManager (r5.b_2).
+// the one AppUpdateManager.
 package s5;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public class b1_2 {
 
@@ -9,14 +11,14 @@ public class b1_2 {
     public b1_2(r5.i_2 module) {
     }
 
-    // The AppUpdateManager provider: zza_2() gives the same manager every time.
+    // The AppUpdateManager provider: get() gives the same manager every time.
     public static class Provider {
 
-        private r5.b_2 manager;
+        private AppUpdateManager manager;
 
-        public synchronized Object zza_2() {
+        public synchronized Object get() {
             if (manager == null) {
-                manager = new r5.b_2();
+                manager = new AppUpdateManager();
             }
             return manager;
         }

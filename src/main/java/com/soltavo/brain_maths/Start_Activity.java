@@ -39,6 +39,12 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.navigation.NavigationView;
 import com.soltavo.brain_maths.M_nativeAd.TemplateView;
@@ -109,7 +115,7 @@ public class Start_Activity extends AppCompatActivity implements
     public CardView startCard, settingsCard, shareCard, ratingCard;
     public ImageView drawerButton;
     public TemplateView nativeAdTemplate;
-    public r5.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public DrawerLayout drawerLayout;
     public MenuItem languageItem;
     public MenuItem coinItem;
@@ -330,19 +336,18 @@ public class Start_Activity extends AppCompatActivity implements
             }
             component = d_2.a;
         }
-        appUpdateManager = (r5.b_2) component.l.zza_2();
-        a6.i_2 appUpdateInfoTask = appUpdateManager.a();
-        a6.b_2 successListener = new a6.b_2() {
+        appUpdateManager = (AppUpdateManager) component.l.get();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        OnSuccessListener<AppUpdateInfo> successListener = new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void e(Object o) {
-                r5.a_2 result = (r5.a_2) o;
+            public void onSuccess(AppUpdateInfo result) {
                 // 2 means an update is available; the options check that an immediate (type 1) update is allowed.
-                if (result.a == 2 && result.a(r5.c_2.c(1)) != null) {
+                if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                     // Request the update.
                     try {
                         // Request code 1 is the value onActivityResult checks to recognise this
                         // flow.
-                        appUpdateManager.b(result, 1,
+                        appUpdateManager.startUpdateFlowForResult(result, 1,
                                 // The current activity making the update request.
                                 Start_Activity.this,
                                 // Include a request code to later monitor this update request.
@@ -353,7 +358,7 @@ public class Start_Activity extends AppCompatActivity implements
                 }
             }
         };
-        appUpdateInfoTask.a(a6.d_2.a, successListener);
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
     }
 
     @Override
