@@ -25,7 +25,7 @@ public class LevelSettings {
      */
     public boolean hasTable;
     /**
-     * The category's game modes, built by ol1.c.
+     * The category's game modes, built by GameModes.list.
      */
     public List<GameResult> levels = new ArrayList<>();
     /**

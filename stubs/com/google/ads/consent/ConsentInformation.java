@@ -31,8 +31,8 @@ public class ConsentInformation {
         return instance;
     }
 
-    /** isTestDevice: an emulator counts as a test device. */
-    public boolean f() {
+    /** An emulator counts as a test device. */
+    public boolean isTestDevice() {
         return Build.FINGERPRINT.startsWith("generic")
                 || Build.FINGERPRINT.startsWith("unknown")
                 || Build.MODEL.contains("google_sdk")
@@ -44,9 +44,9 @@ public class ConsentInformation {
     }
 
     /** The hashed device id: upper-case MD5 of the Android id ("emulator" on an emulator). */
-    public String c() {
+    public String getHashedDeviceId() {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        if (androidId == null || f()) {
+        if (androidId == null || isTestDevice()) {
             androidId = "emulator";
         }
         try {

@@ -97,7 +97,6 @@ import v3.jl;
 import v3.mk;
 import v3.mo;
 import v3.nx;
-import v3.ol1;
 import v3.rn;
 import v3.sn;
 import v3.tk;
@@ -209,10 +208,10 @@ public class Start_Activity extends AppCompatActivity implements
         ConsentInformation consentInformation = adConsent.consentInformation;
         ConsentUpdateListener updateListener = new ConsentUpdateListener(adConsent);
         String message;
-        if (consentInformation.f()) {
+        if (consentInformation.isTestDevice()) {
             message = "This request is sent from a test device.";
         } else {
-            message = "Use ConsentInformation.getInstance(context).addTestDevice(\"" + consentInformation.c()
+            message = "Use ConsentInformation.getInstance(context).addTestDevice(\"" + consentInformation.getHashedDeviceId()
                     + "\") to get test ads on this device.";
         }
         Log.i("ConsentInformation", message);
@@ -331,7 +330,7 @@ public class Start_Activity extends AppCompatActivity implements
                 // Uses the activity itself as the context when no application context is
                 // available.
                 i_2 module = new i_2(applicationContext == null ? this : applicationContext, 0);
-                ol1.o(module, i_2.class);
+                dagger.internal.Preconditions.checkBuilderRequirement(module, i_2.class);
                 d_2.a = new b1_2(module);
             }
             component = d_2.a;

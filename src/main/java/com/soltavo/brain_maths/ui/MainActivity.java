@@ -31,13 +31,13 @@ import models.LevelSettings;
 import adapters.CategoryAdapter;
 
 import utils.AppUtils;
+import utils.GameModes;
 
 import consent.AdConsent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v3.ol1;
 
 /**
  * Home screen listing the arithmetic categories. Back navigation here goes explicitly to
@@ -120,72 +120,72 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
         icons2.add(R.drawable.ic_homepage);
         // The order of the adds below is the index space for AppUtils.getExpandPosition. Inserting
         // or reordering a category changes which one a saved position opens. Only the first four
-        // categories pass true to both the constructor and ol1.c.
+        // categories pass true to both the constructor and GameModes.list.
         LevelSettings levelSettings=new LevelSettings(getString(R.string.addition), R.drawable.ic_zaed,false,true);
-        levelSettings.levels= ol1.c(this,true);
+        levelSettings.levels= GameModes.list(this,true);
         levelSettings.tableTitle=getString(R.string.addition_table);
         levelSettings.operationSign=getString(R.string.addition_sign);
 
         categories.add(levelSettings);
         LevelSettings levelSettings1=new LevelSettings(getString(R.string.subtraction), R.drawable.ic_naks,false,true);
-        levelSettings1.levels=ol1.c(this,true);
+        levelSettings1.levels=GameModes.list(this,true);
         levelSettings1.operationSign=getString(R.string.subtraction_sign);
         levelSettings1.tableTitle=getString(R.string.subtraction_table);
         categories.add(levelSettings1 );
 
         LevelSettings levelSettings2=new LevelSettings(getString(R.string.multiplication), R.drawable.ic_darb,false,true);
-        levelSettings2.levels=ol1.c(this,true);
+        levelSettings2.levels=GameModes.list(this,true);
         levelSettings2.operationSign=getString(R.string.multiplication_sign);
         levelSettings2.tableTitle=getString(R.string.multiplication_table);
 
         categories.add(levelSettings2);
 
         LevelSettings levelSettings3=new LevelSettings(getString(R.string.division), R.drawable.ic_tksem,false,true);
-        levelSettings3.levels=ol1.c(this,true);
+        levelSettings3.levels=GameModes.list(this,true);
         levelSettings3.operationSign=getString(R.string.division_sign);
         levelSettings3.tableTitle=getString(R.string.division_table);
         categories.add(levelSettings3);
 
         LevelSettings levelSettings4=new LevelSettings(getString(R.string.square), R.drawable.ic_trbih,false,false);
-        levelSettings4.levels=ol1.c(this,false);
+        levelSettings4.levels=GameModes.list(this,false);
         levelSettings4.operationSign=getString(R.string.square_sign);
         levelSettings4.tableTitle=getString(R.string.square_table);
         categories.add(levelSettings4);
         LevelSettings levelSettings5=new LevelSettings(getString(R.string.square_root), R.drawable.ic_jzr_trbih,false,false);
-        levelSettings5.levels=ol1.c(this,false);
+        levelSettings5.levels=GameModes.list(this,false);
         levelSettings5.tableTitle=getString(R.string.square_root_table);
         levelSettings5.operationSign=getString(R.string.root_sign);
         categories.add(levelSettings5);
         LevelSettings levelSettings6=new LevelSettings(getString(R.string.cube), R.drawable.ic_tkib,false,false);
-        levelSettings6.levels=ol1.c(this,false);
+        levelSettings6.levels=GameModes.list(this,false);
         levelSettings6.tableTitle=getString(R.string.cube_table);
         levelSettings6.operationSign=getString(R.string.cube_sign);
         categories.add(levelSettings6);
         LevelSettings levelSettings7=new LevelSettings(getString(R.string.cube_root), R.drawable.ic_jzr_tkib,false,false);
-        levelSettings7.levels=ol1.c(this,false);
+        levelSettings7.levels=GameModes.list(this,false);
         levelSettings7.tableTitle=getString(R.string.cube_root_table);
         levelSettings7.operationSign=getString(R.string.root_sign);
         categories.add(levelSettings7);
         LevelSettings levelSettings8=new LevelSettings(getString(R.string.factorial), R.drawable.ic_amel,false,false);
-        levelSettings8.levels=ol1.c(this,false);
+        levelSettings8.levels=GameModes.list(this,false);
         levelSettings8.tableTitle=getString(R.string.factorial_table);
         levelSettings8.operationSign=getString(R.string.factorial_sign);
         categories.add(levelSettings8);
         LevelSettings levelSettings9=new LevelSettings(getString(R.string.mixed), R.drawable.ic_mktalat,false,false);
-        levelSettings9.levels=ol1.c(this,false);
+        levelSettings9.levels=GameModes.list(this,false);
         levelSettings9.tableTitle=getString(R.string.mixed_table);
         categories.add(levelSettings9);
         LevelSettings levelSettings10=new LevelSettings(getString(R.string.addition_subtraction), R.drawable.ic_naks_zaed,false,false);
-        levelSettings10.levels=ol1.c(this,false);
+        levelSettings10.levels=GameModes.list(this,false);
         levelSettings10.tableTitle=getString(R.string.addition_subtraction_table);
         categories.add(levelSettings10);
 
         LevelSettings levelSettings11=new LevelSettings(getString(R.string.complicated_multiplication), R.drawable.ic_zaed,false,false);
-        levelSettings11.levels=ol1.c(this,false);
+        levelSettings11.levels=GameModes.list(this,false);
         levelSettings11.tableTitle=getString(R.string.complicated_multiplication_table);
         categories.add(levelSettings11);
         LevelSettings levelSettings12=new LevelSettings(getString(R.string.complicated_division), R.drawable.ic_naks,false,false);
-        levelSettings12.levels=ol1.c(this,false);
+        levelSettings12.levels=GameModes.list(this,false);
         levelSettings12.tableTitle=getString(R.string.complicated_division_table);
         categories.add(levelSettings12);
 

@@ -1,4 +1,4 @@
-package v3;
+package utils;
 
 import android.content.Context;
 
@@ -10,14 +10,14 @@ import java.util.List;
 import models.GameResult;
 
 /**
- * The project's own helpers that the category list and the update check call under this name.
+ * The game modes that the category list offers.
  */
-public final class ol1 {
+public final class GameModes {
     /**
      * The game modes of a category, in the order of GameResult.type: learn table (only when
      * withLearnTable), multiple choice, input, true/false, find the missing, duel.
      */
-    public static List<GameResult> c(Context context, boolean withLearnTable) {
+    public static List<GameResult> list(Context context, boolean withLearnTable) {
         List<GameResult> modes = new ArrayList<>();
         if (withLearnTable) {
             modes.add(new GameResult(1, context.getString(R.string.learn_table), R.drawable.ic_homepage));
@@ -28,14 +28,5 @@ public final class ol1 {
         modes.add(new GameResult(5, context.getString(R.string.find_missing), R.drawable.ic_homepage));
         modes.add(new GameResult(6, context.getString(R.string.duel), R.drawable.ic_homepage));
         return modes;
-    }
-
-    /**
-     * Throws when a required part was not set.
-     */
-    public static void o(Object requirement, Class<?> type) {
-        if (requirement == null) {
-            throw new IllegalStateException(type.getCanonicalName() + " must be set");
-        }
     }
 }
