@@ -28,7 +28,6 @@ public final class DualScoreClickListener implements View.OnClickListener {
             // Go to MainActivity
             case 0:
                 activity = this.activity;
-                int i2 = DualScoreActivity.DEFAULT_VALUE;
                 // This throws NullPointerException before any intent is built if the activity is
                 // null.
                 Objects.requireNonNull(activity);
@@ -38,7 +37,6 @@ public final class DualScoreClickListener implements View.OnClickListener {
             case 1:
                 // Play again
                 activity = this.activity;
-                int i3 = DualScoreActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, DualActivity.class));
                 break;
@@ -46,7 +44,6 @@ public final class DualScoreClickListener implements View.OnClickListener {
             default:
                 // Go to MainActivity
                 activity = this.activity;
-                int i1 = DualScoreActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 break;

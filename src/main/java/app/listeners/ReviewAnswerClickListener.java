@@ -21,38 +21,35 @@ public final class ReviewAnswerClickListener implements View.OnClickListener{
      */
     @Override
     public final void onClick(View view) {
-        ReviewAnswerActivity reviewAnswerActivity1;
+        ReviewAnswerActivity reviewAnswerActivity;
 
         switch (mode) {
 
             // 1. ->    Closes the activity
             case 0:
-                reviewAnswerActivity1 = activity;
-                int i3 = ReviewAnswerActivity.DEFAULT_VALUE;
-                reviewAnswerActivity1.finish();
+                reviewAnswerActivity = activity;
+                reviewAnswerActivity.finish();
                 break;
 
             // 2. ->    Requests storage permissions or starts the save task
             default:
-                reviewAnswerActivity1 = activity;
-                int i2 = ReviewAnswerActivity.DEFAULT_VALUE;
-
+                reviewAnswerActivity = activity;
                 // Without permission, this click passes both permission names with request code
-                // 123 to ActivityCompat.requestPermissions and saves nothing.
-                if (!reviewAnswerActivity1.hasStoragePermission(reviewAnswerActivity1.getApplicationContext())) {
-                    String[] containsWriteExternalStoragePerm = new String[]{
+                // STORAGE_REQUEST_CODE to ActivityCompat.requestPermissions and saves nothing.
+                if (!reviewAnswerActivity.hasStoragePermission(reviewAnswerActivity.getApplicationContext())) {
+                    String[] permissions = new String[]{
 
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"};
 
-                    ActivityCompat.requestPermissions(reviewAnswerActivity1, containsWriteExternalStoragePerm, 123);
+                    ActivityCompat.requestPermissions(reviewAnswerActivity, permissions, ReviewAnswerActivity.STORAGE_REQUEST_CODE);
                     break;
 
                 } else {
 
                     // The save task runs only on a click made once permission is held. Each click
                     // creates a new task, run with an empty argument array.
-                    reviewAnswerActivity1.new SaveTask().execute(new String[0]);
+                    reviewAnswerActivity.new SaveTask().execute(new String[0]);
                     break;
                 }
         }

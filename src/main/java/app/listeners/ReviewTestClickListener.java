@@ -28,24 +28,21 @@ public final class ReviewTestClickListener implements View.OnClickListener{
             // 1. ->    Closes the activity
             case 0:
                 reviewTestActivity = activity;
-                int i3 = ReviewTestActivity.DEFAULT_VALUE;
                 reviewTestActivity.finish();
                 break;
 
             // 2. ->    Requests storage permissions or starts the save task
             default:
                 reviewTestActivity = activity;
-                int i2 = ReviewTestActivity.DEFAULT_VALUE;
-
                 // Without permission, this click passes both permission names with request code
                 // 123 to ActivityCompat.requestPermissions and saves nothing.
                 if (!reviewTestActivity.hasStoragePermission(reviewTestActivity.getApplicationContext())) {
-                    String[] containsWriteExternalStoragePerm = new String[]{
+                    String[] permissions = new String[]{
 
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"};
 
-                    ActivityCompat.requestPermissions(reviewTestActivity, containsWriteExternalStoragePerm, 123);
+                    ActivityCompat.requestPermissions(reviewTestActivity, permissions, 123);
                     break;
 
                 } else {

@@ -59,14 +59,12 @@ public final class ScoreClickListener implements View.OnClickListener {
             // Open LevelActivity
             case 1:
                 activity2 = this.activity;
-                int i2 = ScoreActivity.DEFAULT_VALUE;
                 activity2.openActivity(LevelActivity.class);
                 break;
 
             // Shows dialog to user
             case 2:
                 activity2 = this.activity;
-                int i3 = ScoreActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity2);
                 AppUtils.applyTheme(activity2);
 
@@ -119,7 +117,6 @@ public final class ScoreClickListener implements View.OnClickListener {
 
             case 3:
                 activity2 = this.activity;
-                int i4 = ScoreActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity2);
                 AppUtils.handleScoreAction(activity2);
                 break;

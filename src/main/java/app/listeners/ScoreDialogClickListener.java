@@ -30,7 +30,6 @@ public final class ScoreDialogClickListener implements View.OnClickListener {
             case 0:
                 ScoreActivity activity = this.activity;
                 AlertDialog dialog = this.alert;
-                int i2 = ScoreActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
 
                 dialog.dismiss();
@@ -41,9 +40,6 @@ public final class ScoreDialogClickListener implements View.OnClickListener {
             default:
                 ScoreActivity activity3 = this.activity;
                 AlertDialog dialog2 = this.alert;
-                int i3 = ScoreActivity.DEFAULT_VALUE;
-
-
                 // There is no balance check here. ScoreClickListener attaches this only at 10
                 // coins or more, so 25 becomes 15, for example.
                 AppUtils.setCoins(activity3.getApplicationContext(), AppUtils.getCoins(

@@ -31,7 +31,6 @@ public final class ScoreRewardDialogClickListener implements View.OnClickListene
             case 0:
                 ScoreActivity activity = this.nactivity;
                 AlertDialog dialog = this.nalert;
-                int i2 = ScoreActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
 
                 dialog.dismiss();

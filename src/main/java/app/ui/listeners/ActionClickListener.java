@@ -116,12 +116,10 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int answerPosition = 0;
-        int code;
         // The action tells which kind of target this listener was built for.
         switch (action) {
             case 0:
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) target;
-                code = Start_Activity.INITIAL_CODE;
                 dialog.dismiss();
                 return;
             case 1:
@@ -134,7 +132,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     ActivityDialogPair pair = (ActivityDialogPair) listener;
                     ActivitySetting activity = (ActivitySetting) pair.activity;
                     AlertDialog dialog1 = pair.dialog;
-                    int code1 = ActivitySetting.SETTING_CODE;
                     Objects.requireNonNull(activity);
                     // Mode 0 is MODE_PRIVATE. apply() writes in the background, and the relaunched
                     // screen is started right after.
@@ -162,7 +159,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     ActivityDialogPair pair = (ActivityDialogPair) listener2;
                     Start_Activity activity = (Start_Activity) pair.activity;
                     AlertDialog dialog2 = pair.dialog;
-                    code = Start_Activity.INITIAL_CODE;
                     Objects.requireNonNull(activity);
                     Log.e("s2----", "" + utils.AppUtils.getLanguageCode(activity.getApplicationContext(), language));
                     Context context = activity.getApplicationContext();
@@ -232,7 +228,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubItemAdapter.ViewHolder holder6 = (SubItemAdapter.ViewHolder) target;
                 SubItemAdapter.OnSubItemClickListener listener6 = holder6.outer.listener;
                 if (listener6 != null) {
-                    holder6.getAdapterPosition();
                     GameResult gameOptions = holder6.outer.items.get(holder6.getAdapterPosition());
                     SubItemClickHandler listener1 = (SubItemClickHandler) listener6;
                     CategoryAdapter adapter = listener1.adapter;
@@ -307,7 +302,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 ActivityReminder activity = (ActivityReminder) target;
-                int reminderCode = ActivityReminder.REMINDER_CODE;
                 Objects.requireNonNull(activity);
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker opens at the
@@ -319,12 +313,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 AllReviewTestActivity activity1 = (AllReviewTestActivity) target;
-                code = AllReviewTestActivity.REVIEW_CODE;
                 activity1.handleButtonClick();
                 return;
             case 9:
                 LevelActivity activity2 = (LevelActivity) target;
-                code = LevelActivity.initialLevel;
                 Objects.requireNonNull(activity2);
                 Intent intent = new Intent(activity2, MainActivity.class);
                 activity2.startActivity(intent);

@@ -62,12 +62,10 @@ public final class ConfirmClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        int code;
         switch (action) {
             case 0:
                 Activity activity = (Start_Activity) target;
                 AlertDialog dialog = (AlertDialog) this.dialog;
-                code = Start_Activity.INITIAL_CODE;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
                 // The dialog is dismissed before finishAffinity closes every activity in this task
@@ -77,7 +75,6 @@ public final class ConfirmClickListener implements View.OnClickListener{
             case 1:
                 InputActivity activity1 = (InputActivity) target;
                 AlertDialog dialog1 = (AlertDialog) this.dialog;
-                code = InputActivity.INPUT_CODE;
                 Objects.requireNonNull(activity1);
                 dialog1.dismiss();
                 // The dialog is closed first, then the activity's currentInput is processed.
@@ -86,7 +83,6 @@ public final class ConfirmClickListener implements View.OnClickListener{
             case 2:
                 MainActivity activity2 = (MainActivity) target;
                 GameResult gameOptions = (GameResult) this.dialog;
-                code = MainActivity.REQUEST_CODE;
                 // The difficulty is fixed at 2 for this action.
                 activity2.startDualGame(2, gameOptions);
                 return;

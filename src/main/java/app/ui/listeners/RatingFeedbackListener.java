@@ -12,7 +12,6 @@ import android.widget.RatingBar;
 import android.widget.Toast;
 
 import com.soltavo.brain_maths.R;
-import com.soltavo.brain_maths.Start_Activity;
 
 public final class RatingFeedbackListener implements View.OnClickListener {
 
@@ -42,13 +41,11 @@ public final class RatingFeedbackListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        int code;
         switch (action) {
             case 0:
                 RatingBar ratingBar = (RatingBar) input;
                 Activity activity = this.activity;
                 AlertDialog dialog = (AlertDialog) this.dialog;
-                code = Start_Activity.INITIAL_CODE;
                 // A rating of 3 or more opens the store page and closes the dialog. Ratings
                 // between 0 and 3 do nothing and leave the dialog open. Zero shows an error toast.
                 if (ratingBar.getRating() >= 3) {
@@ -69,7 +66,6 @@ public final class RatingFeedbackListener implements View.OnClickListener {
                 EditText input = (EditText) this.input;
                 androidx.appcompat.app.AlertDialog dialog1 = (androidx.appcompat.app.AlertDialog) this.dialog;
                 activity = this.activity;
-                code = Start_Activity.INITIAL_CODE;
                 // Empty text keeps the dialog open with a toast. Whitespace-only text counts as
                 // non-empty and is sent.
                 if (!TextUtils.isEmpty(input.getText().toString())) {
@@ -80,6 +76,5 @@ public final class RatingFeedbackListener implements View.OnClickListener {
                 }
         }
     }
-
 
 }

@@ -26,10 +26,8 @@ public final class StartClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        int code;
         switch (action) {
             case 0:
-                code = Start_Activity.INITIAL_CODE;
                 Objects.requireNonNull(activity);
                 // The intent is stored on the activity before the ad is shown, so whatever runs
                 // after the ad can start it. Without an ad it is started at once here.
@@ -42,17 +40,14 @@ public final class StartClickListener implements View.OnClickListener{
                 }
                 return;
             case 1:
-                code = Start_Activity.INITIAL_CODE;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, ActivitySetting.class));
                 return;
             case 2:
-                code = Start_Activity.INITIAL_CODE;
                 Objects.requireNonNull(activity);
                 utils.AppUtils.shareApp(activity);
                 return;
             case 3:
-                code = Start_Activity.INITIAL_CODE;
                 Objects.requireNonNull(activity);
                 Start_Activity.showRatingDialog(activity);
                 return;

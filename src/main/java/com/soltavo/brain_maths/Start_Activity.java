@@ -109,7 +109,6 @@ import v3.zz;
  */
 public class Start_Activity extends AppCompatActivity implements
         NavigationView.OnNavigationItemSelectedListener {
-    public static final int INITIAL_CODE = 0;
     public InterstitialAd interstitialAd;
     public CardView startCard, settingsCard, shareCard, ratingCard;
     public ImageView drawerButton;

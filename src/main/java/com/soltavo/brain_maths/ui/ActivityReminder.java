@@ -29,7 +29,6 @@ import utils.AppUtils;
  * restarts this screen.
  */
 public class ActivityReminder extends AppCompatActivity {
-    public static final int REMINDER_CODE = 0;
 
     /**
      * Day names as DialogClickListener stores them, Monday first, with their display names.

@@ -19,7 +19,6 @@ import utils.AppUtils;
  * theme picker, feedback, rating, share, the privacy policy and home.
  */
 public class ActivitySetting extends AppCompatActivity {
-    public static final int SETTING_CODE = 0;
     /**
      * SettingsClickListener's mode for the colour picker (any mode above 8).
      */

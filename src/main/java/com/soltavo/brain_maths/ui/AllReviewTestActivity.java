@@ -28,7 +28,6 @@ import utils.AppUtils;
  * (action 8).
  */
 public class AllReviewTestActivity extends AppCompatActivity implements ReviewTestAdapter.OnReviewClickListener {
-    public static final int REVIEW_CODE = 0;
 
     public RecyclerView recyclerView;
     public ReviewTestAdapter adapter;

@@ -13,7 +13,6 @@ import app.listeners.DualScoreClickListener;
  */
 public class DualScoreActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
 
     /** Intent extras sent by DualActivity.endGame: winner 1 or 2, 0 for a draw. */
     public static final String EXTRA_WINNER = "WINNER";

@@ -61,7 +61,6 @@ import java.util.List;
  */
 public class InputActivity extends BaseActivity implements View.OnClickListener, QuizActions, RewardConfirmListener {
 
-    public static final int INPUT_CODE = 0;
 
     public InterstitialAd interstitialAd;
     public RewardedAd rewardedAd;

@@ -52,7 +52,6 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.OnL
     public ProgressDialog progressDialog;
     public GameResult unit;
     public LevelSettings course;
-    public static final int initialLevel = 0;
     public RecyclerView levelList;
     public DatabaseHelper databaseHelper;
     public List<ScoreRecord> levels;

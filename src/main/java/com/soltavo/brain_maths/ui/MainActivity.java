@@ -45,7 +45,6 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity implements CategoryAdapter.OnCategoryClickListener
 {
-    public static final int  REQUEST_CODE=0;
     public CategoryAdapter adapter ;
 
     public RecyclerView recyclerView;

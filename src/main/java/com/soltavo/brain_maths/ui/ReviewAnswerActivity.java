@@ -41,7 +41,6 @@ import utils.AppUtils;
  * device's storage, asking below SDK 29 for the storage permission first when it is not held.
  */
 public class ReviewAnswerActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public static final int STORAGE_REQUEST_CODE = 123;
 
     public TestSession session;

@@ -15,7 +15,6 @@ import utils.AppUtils;
  * the same list, close and save as the answer review (its SaveTask included).
  */
 public class ReviewTestActivity extends ReviewAnswerActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public TestSession loadSession() {

@@ -45,7 +45,6 @@ import utils.AppUtils;
  * the answer review (for coins or a rewarded video) and share the score.
  */
 public class ScoreActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Levels in each category and mode (LevelActivity creates this many rows).
      */
