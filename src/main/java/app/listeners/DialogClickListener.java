@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
@@ -32,17 +31,17 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Object payload;
     public final Object extra;
     public final AlertDialog dialog;
-    public DialogClickListener(ActivityReminder reminder, List checkboxs, List days, AlertDialog dialog) {
+    public DialogClickListener(ActivityReminder reminder, List checkBoxes, List days, AlertDialog dialog) {
         this.mode=0;
         this.owner=reminder;
-        this.payload=checkboxs;
+        this.payload=checkBoxes;
         this.extra=days;
         this.dialog=dialog;
     }
 
-    public DialogClickListener(AdHelper[] adHelper, DialogCallback callback, AlertDialog dialog, Activity activity) {
+    public DialogClickListener(AdHelper[] adHelpers, DialogCallback callback, AlertDialog dialog, Activity activity) {
         this.mode=1;
-        this.owner=adHelper;
+        this.owner=adHelpers;
         this.payload=callback;
         this.dialog=dialog;
         this.extra=activity;
@@ -53,15 +52,15 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (mode){
             case 0:
                 ActivityReminder reminder = (ActivityReminder)this.owner;
-                List checkboxs = (List)this.payload;
+                List checkBoxes = (List)this.payload;
                 List days = (List)this.extra;
                 AlertDialog dialog = this.dialog;
 
                 // Index i maps a checkbox to a day name, so both lists must keep the same
                 // Monday-to-Sunday order.
-                for(int i = 0; i < checkboxs.size(); ++i) {
-                    if (((CheckBox)checkboxs.get(i)).isChecked()) {
-                        List dayNames = (List)(new ArrayList());
+                for(int i = 0; i < checkBoxes.size(); ++i) {
+                    if (((CheckBox)checkBoxes.get(i)).isChecked()) {
+                        List dayNames = new ArrayList();
                         dayNames.add("Mon");
                         dayNames.add("Tue");
                         dayNames.add("Wed");
@@ -73,18 +72,18 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                 }
 
-                String dayses = new Gson().toJson(days);
+                String repeatDaysJson = new Gson().toJson(days);
                 reminder.databaseHelper.open();
                 DatabaseHelper databaseHelper = reminder.databaseHelper;
-                String str = reminder.selectedTime;
+                String time = reminder.selectedTime;
                 // A time that already has a reminder is not inserted again, yet the screen still
                 // restarts and the dialog still closes.
-                if (databaseHelper.getReminderCount(str) == 0) {
+                if (databaseHelper.getReminderCount(time) == 0) {
                     ContentValues values = new ContentValues();
-                    values.put("time", str);
-                    values.put("repeat", dayses);
+                    values.put("time", time);
+                    values.put("repeat", repeatDaysJson);
                     values.put("ison", true);
-                    ((SQLiteDatabase)databaseHelper.database).insert("tbl_reminder", null, values);
+                    databaseHelper.database.insert("tbl_reminder", null, values);
                 }
 
                 reminder.databaseHelper.close();
@@ -96,7 +95,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
 
             default:
-                AdHelper[] adHelper = (AdHelper[])this.owner;
+                AdHelper[] adHelpers = (AdHelper[])this.owner;
                 DialogCallback callback = (DialogCallback)this.payload;
                 AlertDialog alertDialog = this.dialog;
                 Activity activity =(Activity) this.extra;
@@ -104,14 +103,14 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 // Only the first helper is checked. If it is not loaded a toast is shown and the
                 // dialog stays open; a null callback makes the click do nothing.
-                if (adHelper[0].isLoaded()) {
+                if (adHelpers[0].isLoaded()) {
                     if (callback != null) {
                         callback.onConfirm(alertDialog);
                     }
 
                 } else {
 
-                    Toast.makeText(activity, activity.getString(R.string.no_internet), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                 }
         }
     }

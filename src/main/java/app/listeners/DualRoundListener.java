@@ -17,50 +17,48 @@ public final class DualRoundListener implements GameListener {
     public final void onRoundComplete(int round, boolean win) {
         switch (mode) {
             case 0:
-                DualActivity activity1 = this.activity;
                 // This flag is set before the other player's flag is read, so whichever player
                 // answers second sees both flags set and moves the round on.
-                if (!activity1.firstPlayerAnswered) {
-                    activity1.firstPlayerAnswered = true;
+                if (!activity.firstPlayerAnswered) {
+                    activity.firstPlayerAnswered = true;
                 }
 
                 if (round >= 10) {
-                    activity1.declareWinner(true);
-                    activity1.endGame();
+                    activity.declareWinner(true);
+                    activity.endGame();
                 } else {
                     // The next round is scheduled on a win or once the other player has answered.
                     // Otherwise only this player's view stops taking clicks, and the round stays
                     // open for the opponent.
-                    if (activity1.secondPlayerAnswered || win) {
-                        activity1.handler.postDelayed(activity1.nextRoundRunnable, 400);
+                    if (activity.secondPlayerAnswered || win) {
+                        activity.handler.postDelayed(activity.nextRoundRunnable, 400);
                     } else {
-                        activity1.playerOne.setIsClick(false);
+                        activity.playerOne.setIsClick(false);
                     }
                 }
                 break;
 
             default:
-                DualActivity activity2 = this.activity;
-                if (!activity2.secondPlayerAnswered) {
-                    activity2.secondPlayerAnswered = true;
+                if (!activity.secondPlayerAnswered) {
+                    activity.secondPlayerAnswered = true;
                 }
 
                 if (round >= 10) {
-                    activity2.declareWinner(false);
-                    activity2.endGame();
+                    activity.declareWinner(false);
+                    activity.endGame();
                 } else {
-                    if (activity2.firstPlayerAnswered || win) {
-                        activity2.handler.postDelayed(activity2.nextRoundRunnable, 400);
+                    if (activity.firstPlayerAnswered || win) {
+                        activity.handler.postDelayed(activity.nextRoundRunnable, 400);
                     } else {
-                        activity2.playerTwo.setIsClick(false);
+                        activity.playerTwo.setIsClick(false);
                     }
                 }
                 break;
         }
     }
 
-    public DualRoundListener(DualActivity a, int i) {
-        this.mode = i;
-        this.activity = a;
+    public DualRoundListener(DualActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

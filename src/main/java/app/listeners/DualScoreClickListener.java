@@ -52,9 +52,9 @@ public final class DualScoreClickListener implements View.OnClickListener {
     }
 
     // Constructor
-    public DualScoreClickListener(DualScoreActivity a, int i) {
+    public DualScoreClickListener(DualScoreActivity activity, int mode) {
         // The mode is fixed per instance, so each button needs its own listener.
-        this.mode = i;
-        this.activity = a;
+        this.mode = mode;
+        this.activity = activity;
     }
 }

@@ -24,7 +24,7 @@ public class FindMissingAdContentCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // The static show call runs before launchIntent is started.
-        FindMissingActivity.showInterstitialAd(callback.activity);
+        FindMissingActivity.loadInterstitialAd(callback.activity);
         callback.activity.startActivity(callback.activity.launchIntent);
         Log.d("TAG", "The ad was dismissed.");
     }

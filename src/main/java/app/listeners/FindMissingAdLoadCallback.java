@@ -14,8 +14,8 @@ public class FindMissingAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final FindMissingActivity activity;
 
-    public FindMissingAdLoadCallback(FindMissingActivity findMissingActivityb) {
-        activity = findMissingActivityb;
+    public FindMissingAdLoadCallback(FindMissingActivity findMissingActivity) {
+        activity = findMissingActivity;
     }
 
     // Called when the ad was loaded

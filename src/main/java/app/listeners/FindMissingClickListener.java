@@ -2,15 +2,11 @@ package app.listeners;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import com.soltavo.brain_maths.ui.FindMissingActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Random;
-
-import utils.AppUtils;
 
 //  ->  Listener for the FindMissingActivity
 /* Listener for the hint buttons */
@@ -27,113 +23,101 @@ public final class FindMissingClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        FindMissingActivity fma;
         switch (mode) {
             case 0:
-                fma = this.activity;
 
                 // -> If a hint may still be used for this question
-                if (fma.questionActive) {
+                if (activity.questionActive) {
 
                     // -> If this hint has not been used yet
-                    if (fma.fiftyButton.getAlpha() != 0.5) {
-                        fma.questionActive = false;
-                        fma.fiftyButton.setAlpha(0.5f);
+                    if (activity.fiftyButton.getAlpha() != 0.5) {
+                        activity.questionActive = false;
+                        activity.fiftyButton.setAlpha(0.5f);
 
                         // -> Picks one wrong answer to keep next to the correct one
                         Random random = new Random();
-                        int wrong = 0;
+                        int wrongIndex = 0;
 
                         // -> Gets the correct answer
-                        String correctAnswer = String.valueOf(fma.currentModel.answer);
+                        String correctAnswer = activity.currentModel.answer;
                         // This stays 0 if no card text matches the answer.
-                        int correct = 0;
+                        int correctIndex = 0;
 
                         // -> Gets the index of the correct answer
-                        for (int i = 0; i < fma.quizOptions.size(); i++) {
-                            if (fma.quizOptions.get(i).option.getText().toString().equals(
+                        for (int i = 0; i < activity.quizOptions.size(); i++) {
+                            if (activity.quizOptions.get(i).option.getText().toString().equals(
                                     correctAnswer)) {
-                                correct = i;
+                                correctIndex = i;
                             }
                         }
 
-
                         // -> Fetches a random index from 1 to 3, retrying
                         // -> until it misses the correct one
-                        wrong = random.nextInt(3) + 1;
-                        while (wrong == correct )
-                            wrong = random.nextInt(3) + 1;
-
+                        wrongIndex = random.nextInt(3) + 1;
+                        while (wrongIndex == correctIndex )
+                            wrongIndex = random.nextInt(3) + 1;
 
                         // -> Hide all options
-                        for (int j = 0; j < fma.quizOptions.size(); j++) {
+                        for (int j = 0; j < activity.quizOptions.size(); j++) {
                             // All cards are hidden first, so only the two shown below remain.
-                            fma.quizOptions.get(j).card.setVisibility(View.GONE);
+                            activity.quizOptions.get(j).card.setVisibility(View.GONE);
                         }
 
                         // -> Makes one wrong and the correct one visible
-                        fma.quizOptions.get(wrong).card.setVisibility(View.VISIBLE);
-                        fma.quizOptions.get(correct).card.setVisibility(View.VISIBLE);
+                        activity.quizOptions.get(wrongIndex).card.setVisibility(View.VISIBLE);
+                        activity.quizOptions.get(correctIndex).card.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
 
             case 1:
-                fma = this.activity;
 
                 // -> If a hint may still be used for this question
-                if (fma.questionActive) {
+                if (activity.questionActive) {
 
                     // -> If this hint has not been used yet
-                    if (fma.audiencebutton.getAlpha() != 0.5) {
-                        fma.questionActive = false;
-                        fma.audiencebutton.setAlpha(0.5f);
+                    if (activity.audienceButton.getAlpha() != 0.5) {
+                        activity.questionActive = false;
+                        activity.audienceButton.setAlpha(0.5f);
 
                         // -> Random percentages, the first one is for the correct answer
-                        int percentage1 = new Random().nextInt(31) + 70;
-                        int percentage2 = new Random().nextInt(26) + 45;
-                        int percentage3 = new Random().nextInt(16) + 30;
-                        int percentage4 = new Random().nextInt(21) + 10;
+                        int percentCorrect = new Random().nextInt(31) + 70;
+                        int highWrong = new Random().nextInt(26) + 45;
+                        int midWrong = new Random().nextInt(16) + 30;
+                        int lowWrong = new Random().nextInt(21) + 10;
 
                         // -> The correct answer and its index
-                        String correctAnswer = fma.currentModel.answer;
+                        String correctAnswer = activity.currentModel.answer;
                         int answerPosition = 0;
 
-
                         // -> Show the percentage views until the correct answer is found
-                        for (int i = 0; i < fma.quizOptions.size(); i++) {
-                            fma.quizOptions.get(i).audienceText.setVisibility(View.VISIBLE);
-                            if (correctAnswer.equals(fma.quizOptions.get(i).option.getText().toString())) {
+                        for (int i = 0; i < activity.quizOptions.size(); i++) {
+                            activity.quizOptions.get(i).audienceText.setVisibility(View.VISIBLE);
+                            if (correctAnswer.equals(activity.quizOptions.get(i).option.getText().toString())) {
                                 answerPosition = i;
                                 break;
                             }
                         }
 
                         // -> Puts the correct answer's percentage
-                        fma.choiceIndexes.clear();
-                        TextView textView = fma.quizOptions.get(answerPosition).audienceText;
-                        String percent1 = percentage1 + " %";
-                        SimpleDateFormat format = AppUtils.dateFormat;
-                        textView.setText(percent1);
-                        fma.choiceIndexes.add(percentage2);
-                        fma.choiceIndexes.add(percentage3);
-                        fma.choiceIndexes.add(percentage4);
+                        activity.pollPercents.clear();
+                        activity.quizOptions.get(answerPosition).audienceText.setText(percentCorrect + " %");
+                        activity.pollPercents.add(highWrong);
+                        activity.pollPercents.add(midWrong);
+                        activity.pollPercents.add(lowWrong);
 
                         // -> Shuffle the percentages for display
-                        Collections.shuffle(fma.choiceIndexes);
+                        Collections.shuffle(activity.pollPercents);
 
                         // -> Put the other three percentages on the remaining answers
-                        for (int i = 0, k=-1; i < fma.quizOptions.size(); i++) {
-                            fma.quizOptions.get(i).audienceText.setVisibility(View.VISIBLE);
+                        for (int i = 0, pollIndex=-1; i < activity.quizOptions.size(); i++) {
+                            activity.quizOptions.get(i).audienceText.setVisibility(View.VISIBLE);
 
                             if (i != answerPosition) {
-                                k++;
+                                pollIndex++;
                                 Log.e("answerPosition==", answerPosition +"=="+ i);
 
-                                TextView textView1 = fma.quizOptions.get(i).audienceText;
-                                String percent2 = fma.choiceIndexes.get(k)  + " %";
-                                SimpleDateFormat format2 = AppUtils.dateFormat;
-                                textView1.setText(percent2);
+                                activity.quizOptions.get(i).audienceText.setText(activity.pollPercents.get(pollIndex)  + " %");
                             }
                         }
                     }
@@ -142,38 +126,36 @@ public final class FindMissingClickListener implements View.OnClickListener {
                 break;
 
             default:
-                fma = this.activity;
 
                 // -> If a hint may still be used for this question
-                if (fma.questionActive) {
+                if (activity.questionActive) {
 
                     // -> If this hint has not been used yet
-                    if (fma.timerButton.getAlpha() != 0.5) {
-                        fma.questionActive = false;
+                    if (activity.showAnswerButton.getAlpha() != 0.5) {
+                        activity.questionActive = false;
 
-                        fma.timerButton.setAlpha(0.5f);
+                        activity.showAnswerButton.setAlpha(0.5f);
 
                         // -> The correct answer and its index
-                        String correctAnswer = fma.currentModel.answer;
+                        String correctAnswer = activity.currentModel.answer;
                         // This stays 0 if no card matches, which leaves the first card visible.
                         int correctAnswerPosition = 0;
 
-
                         // -> Hide all options
-                        for (int i = 0; i < fma.quizOptions.size(); i++) {
-                            fma.quizOptions.get(i).card.setVisibility(View.GONE);
+                        for (int i = 0; i < activity.quizOptions.size(); i++) {
+                            activity.quizOptions.get(i).card.setVisibility(View.GONE);
                         }
 
                         // -> Get the index of the correct answer
-                        for (int i = 0; i < fma.quizOptions.size(); i++) {
-                            if (fma.quizOptions.get(i).option.getText().toString().equals(
+                        for (int i = 0; i < activity.quizOptions.size(); i++) {
+                            if (activity.quizOptions.get(i).option.getText().toString().equals(
                                     correctAnswer)) {
                                 correctAnswerPosition = i;
                             }
                         }
 
                         // -> Makes the correct option visible
-                        fma.quizOptions.get(correctAnswerPosition).card.setVisibility(View.VISIBLE);
+                        activity.quizOptions.get(correctAnswerPosition).card.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -182,9 +164,8 @@ public final class FindMissingClickListener implements View.OnClickListener {
 
     }
 
-
-    public FindMissingClickListener(FindMissingActivity a, int i) {
-        this.mode = i;
-        this.activity = a;
+    public FindMissingClickListener(FindMissingActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

@@ -7,7 +7,7 @@ import com.soltavo.brain_maths.ui.FindMissingActivity;
 //  ->  Listen for when the media has completed playing
 
 public class FindMissingCompletionListener implements MediaPlayer.OnCompletionListener{
-    public FindMissingCompletionListener(FindMissingActivity a) {}
+    public FindMissingCompletionListener(FindMissingActivity activity) {}
 
     @Override
     public void onCompletion(final MediaPlayer mediaPlayer) {

@@ -38,7 +38,7 @@ public class FindMissingRewardedContentCallback extends FullScreenContentCallbac
         Log.d("--->AdMob", "Ad was dismissed.");
         // The static show call receives the activity whose rewardedAd was cleared when the ad was
         // shown.
-        FindMissingActivity.showRewardAd(callback.activity);
+        FindMissingActivity.loadRewardedAd(callback.activity);
     }
 
     // Called when fullscreen content failed to show.

@@ -13,31 +13,31 @@ import com.soltavo.brain_maths.ui.InputActivity;
  */
 public class InputInterstitialShowCallback extends FullScreenContentCallback {
 
-    public final InputInterstitialLoadCallback listener;
+    public final InputInterstitialLoadCallback loadCallback;
 
     public InputInterstitialShowCallback(InputInterstitialLoadCallback inputInterstitialLoadCallback) {
 
-        this.listener = inputInterstitialLoadCallback;
+        this.loadCallback = inputInterstitialLoadCallback;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         // Requests the next interstitial first, then navigates to the activity's nextIntent.
-        InputActivity.loadInterstitialAd(listener.activity);
-        listener.activity.startActivity(listener.activity.nextIntent);
+        InputActivity.loadInterstitialAd(loadCallback.activity);
+        loadCallback.activity.startActivity(loadCallback.activity.nextIntent);
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
-        listener.activity.startActivity(listener.activity.nextIntent);
+        loadCallback.activity.startActivity(loadCallback.activity.nextIntent);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // Clears the reference once the ad shows. Only a later successful load sets it again.
-        listener.activity.interstitialAd = null;
+        loadCallback.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -197,15 +197,15 @@ public final class InputKeypadListener implements View.OnClickListener {
                     activity.pauseTimer();
 
                     AppUtils.applyTheme(activity);
-                    AlertDialog.Builder dBuilder = new AlertDialog.Builder(activity);
-                    View sView = LayoutInflater.from(activity).inflate(R.layout.dialog_hint, null);
-                    dBuilder.setView(sView);
-                    dBuilder.setCancelable(false);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_hint, null);
+                    builder.setView(dialogView);
+                    builder.setCancelable(false);
 
-                    final TextView message = sView.findViewById(R.id.textView);
-                    final TextView okBtn = sView.findViewById(R.id.btn_ok);
+                    final TextView message = dialogView.findViewById(R.id.textView);
+                    final TextView okBtn = dialogView.findViewById(R.id.btn_ok);
 
-                    AlertDialog alertDialog = dBuilder.create();
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
 
                     // The hint reveals the full correct answer.
@@ -236,9 +236,9 @@ public final class InputKeypadListener implements View.OnClickListener {
                 int cursor = activity.answerInput.getSelectionStart() - 1;
                 String data = activity.answerInput.getText().toString();
                 if (cursor >= 0 && !TextUtils.isEmpty(activity.answerInput.getText().toString())) {
-                    StringBuilder b = new StringBuilder(data);
-                    b.deleteCharAt(cursor);
-                    activity.answerInput.setText(b.toString());
+                    StringBuilder text = new StringBuilder(data);
+                    text.deleteCharAt(cursor);
+                    activity.answerInput.setText(text.toString());
                     activity.answerInput.setSelection(cursor);
                 }
                 break;

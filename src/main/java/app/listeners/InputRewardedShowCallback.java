@@ -13,18 +13,18 @@ import com.soltavo.brain_maths.ui.InputActivity;
  */
 public class InputRewardedShowCallback extends FullScreenContentCallback {
 
-    public final InputRewardedLoadCallback listener;
+    public final InputRewardedLoadCallback loadCallback;
 
     public InputRewardedShowCallback(InputRewardedLoadCallback inputRewardedLoadCallback) {
 
-        this.listener = inputRewardedLoadCallback;
+        this.loadCallback = inputRewardedLoadCallback;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("--->AdMob", "Ad was dismissed.");
         // Requests a replacement rewarded ad from here.
-        InputActivity.loadRewardedAd(listener.activity);
+        InputActivity.loadRewardedAd(loadCallback.activity);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class InputRewardedShowCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         Log.d("--->AdMob", "Ad was shown.");
         // Clears the reference once shown. Only a later successful load sets it again.
-        listener.activity.rewardedAd = null;
+        loadCallback.activity.rewardedAd = null;
     }
 }

@@ -11,8 +11,8 @@ public final class ListLogger {
      * This appends the size to the caller's builder, so the builder keeps the number afterwards.
      * The result is logged at error level under the given tag.
      */
-    public static void logListSize(List type, StringBuilder listSize, String tag) {
-        listSize.append(type.size());
-        Log.e(tag, listSize.toString());
+    public static void logListSize(List list, StringBuilder message, String tag) {
+        message.append(list.size());
+        Log.e(tag, message.toString());
     }
 }

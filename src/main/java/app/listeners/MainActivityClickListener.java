@@ -23,22 +23,18 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public MainActivityClickListener(MainActivity mainActivity, GameResult result, int mode) {
         this.mode = mode;
         this.activity=  mainActivity;
-        this.item = result;
+        this.gameResult = result;
     }
 
     public final MainActivity activity;
-    public final GameResult item;
+    public final GameResult gameResult;
 
     @Override
     public final void onClick( View it) {
         if (this.mode == 0) {
-            MainActivity mainActivity = this.activity;
-            GameResult result = this.item;
-            mainActivity.startDualGame(1, result);
+            activity.startDualGame(1, gameResult);
         } else {
-            MainActivity mainActivity = this.activity;
-            GameResult result = this.item;
-            mainActivity.startDualGame(3, result);
+            activity.startDualGame(3, gameResult);
         }
 
     }

@@ -14,18 +14,18 @@ public class QuizAdShownCallback extends FullScreenContentCallback {
     /**
      * All access to the activity goes through the load callback's activity field.
      */
-    public final QuizAdLoadCallback qalcb;
+    public final QuizAdLoadCallback loadCallback;
 
     public QuizAdShownCallback(QuizAdLoadCallback callback) {
-        qalcb = callback;
+        loadCallback = callback;
     }
 
     // Called when fullscreen content is dismissed
     @Override
     public void onAdDismissedFullScreenContent() {
         // The static show call runs before launchIntent is started.
-        QuizActivity.showInterstitialAd(qalcb.activity);
-        qalcb.activity.startActivity(qalcb.activity.launchIntent);
+        QuizActivity.loadInterstitialAd(loadCallback.activity);
+        loadCallback.activity.startActivity(loadCallback.activity.launchIntent);
         Log.d("TAG", "The ad was dismissed.");
     }
 
@@ -33,7 +33,7 @@ public class QuizAdShownCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
-        qalcb.activity.startActivity(qalcb.activity.launchIntent);
+        loadCallback.activity.startActivity(loadCallback.activity.launchIntent);
     }
 
     // Called when fullscreen content is shown.
@@ -41,7 +41,7 @@ public class QuizAdShownCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         // The field is cleared on show so the ad just shown is not reused. A new one has to arrive
         // through the load callback.
-        qalcb.activity.interstitialAd = null;
+        loadCallback.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -35,28 +35,28 @@ public final class QuizClickListener implements View.OnClickListener {
 
                     // The answer is compared as text with each option; if none matches, position 0
                     // is treated as correct.
-                    String correctStr = String.valueOf(activity.currentQuestion.answer);
-                    int checkAns = 0;
+                    String correctStr = activity.currentQuestion.answer;
+                    int correctIndex = 0;
 
                     for (int i = 0; i < activity.optionViews.size(); ++i) {
                         if (activity.optionViews.get(i).option.getText().toString().equals(correctStr)) {
-                            checkAns = i;
+                            correctIndex = i;
                         }
                     }
 
                     // Picks a wrong option among positions 1 to 3, never 0, and rerolls until it
                     // misses the correct one.
-                    int randAnsPst = random.nextInt(3) + 1;
-                    while (randAnsPst == checkAns) {
-                        randAnsPst = random.nextInt(3) + 1;
+                    int wrongIndex = random.nextInt(3) + 1;
+                    while (wrongIndex == correctIndex) {
+                        wrongIndex = random.nextInt(3) + 1;
                     }
 
                     for (int i = 0; i < activity.optionViews.size(); ++i) {
                         activity.optionViews.get(i).card.setVisibility(View.GONE);
                     }
 
-                    activity.optionViews.get(randAnsPst).card.setVisibility(View.VISIBLE);
-                    activity.optionViews.get(checkAns).card.setVisibility(View.VISIBLE);
+                    activity.optionViews.get(wrongIndex).card.setVisibility(View.VISIBLE);
+                    activity.optionViews.get(correctIndex).card.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -74,26 +74,26 @@ public final class QuizClickListener implements View.OnClickListener {
                     int midWrong = (new Random()).nextInt(16) + 30;
                     int lowWrong = (new Random()).nextInt(21) + 10;
                     String correctStr = activity.currentQuestion.answer;
-                    int answerPst = 0;
+                    int correctIndex = 0;
 
                     while (true) {
                         // If no option matches, the loop ends with position 0 used as the correct
                         // one.
-                        if (answerPst >= activity.optionViews.size()) {
-                            answerPst = 0;
+                        if (correctIndex >= activity.optionViews.size()) {
+                            correctIndex = 0;
                             break;
                         }
 
-                        activity.optionViews.get(answerPst).audienceText.setVisibility(View.VISIBLE);
-                        if (correctStr.equals(activity.optionViews.get(answerPst).option.getText().toString())) {
+                        activity.optionViews.get(correctIndex).audienceText.setVisibility(View.VISIBLE);
+                        if (correctStr.equals(activity.optionViews.get(correctIndex).option.getText().toString())) {
                             break;
                         }
 
-                        ++answerPst;
+                        ++correctIndex;
                     }
 
                     activity.pollPercents.clear();
-                    TextView correctView = activity.optionViews.get(answerPst).audienceText;
+                    TextView correctView = activity.optionViews.get(correctIndex).audienceText;
                     correctView.setText(percentCorrect + " %");
                     activity.pollPercents.add(highWrong);
                     activity.pollPercents.add(midWrong);
@@ -106,11 +106,11 @@ public final class QuizClickListener implements View.OnClickListener {
                     for (int i = 0; i < activity.optionViews.size(); ++i) {
 
                         activity.optionViews.get(i).audienceText.setVisibility(View.VISIBLE);
-                        if (i != answerPst) {
+                        if (i != correctIndex) {
                             wrongIndex += 1;
-                            Log.e("answerPosition==", answerPst + "==" + i);
+                            Log.e("answerPosition==", correctIndex + "==" + i);
 
-                            activity.optionViews.get(i).audienceText.setText(String.valueOf(activity.pollPercents.get(wrongIndex)) + " %");
+                            activity.optionViews.get(i).audienceText.setText(activity.pollPercents.get(wrongIndex) + " %");
                         }
                     }
                 }
@@ -128,16 +128,16 @@ public final class QuizClickListener implements View.OnClickListener {
                         activity.optionViews.get(i).card.setVisibility(View.GONE);
                     }
 
-                    int answerPst = 0;
+                    int correctIndex = 0;
 
                     // With no match the first option is the one left visible.
                     for (int i = 0; i < activity.optionViews.size(); ++i) {
                         if (activity.optionViews.get(i).option.getText().toString().equals(correctStr)) {
-                            answerPst = i;
+                            correctIndex = i;
                         }
                     }
 
-                    activity.optionViews.get(answerPst).card.setVisibility(View.VISIBLE);
+                    activity.optionViews.get(correctIndex).card.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -10,7 +10,7 @@ public class QuizCompletionListener implements MediaPlayer.OnCompletionListener{
     /**
      * The activity argument is not kept.
      */
-    public QuizCompletionListener(QuizActivity a) {}
+    public QuizCompletionListener(QuizActivity activity) {}
 
     @Override
     public void onCompletion(final MediaPlayer mediaPlayer) {

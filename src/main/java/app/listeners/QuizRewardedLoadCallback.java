@@ -24,7 +24,7 @@ public class QuizRewardedLoadCallback extends RewardedAdLoadCallback {
         activity.rewardedAd = rewardedAd;
         Log.d("--->AdMob", "Ad is Loaded");
         // This line reads the field set just above, so the assignment must come first.
-        activity.rewardedAd.setFullScreenContentCallback( new QuizAdContentCallback(QuizRewardedLoadCallback.this));
+        activity.rewardedAd.setFullScreenContentCallback( new QuizRewardedContentCallback(this));
     }
 
     // Called when the ad failed to load

@@ -38,49 +38,45 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minutes) {
-        ActivityReminder reminder = this.reminder;
-        final Calendar c = Calendar.getInstance();
-        c.set(11, hourOfDay);
-        c.set(12, minutes);
+        final Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minutes);
         // Kept on the activity because DialogClickListener reads selectedTime when OK is pressed.
-        reminder.selectedTime = AppUtils.timeFormat.format(c.getTime());
+        reminder.selectedTime = AppUtils.timeFormat.format(calendar.getTime());
         AppUtils.applyTheme(reminder);
         final AlertDialog.Builder builder = new AlertDialog.Builder(reminder);
         AppUtils.applyTheme(reminder);
         View dialogView = LayoutInflater.from(reminder).inflate(R.layout.dialog_repeate_days, null);
         builder.setView(dialogView);
-        CheckBox cb_sun = (CheckBox)dialogView.findViewById(R.id.cb_sun);
-        CheckBox cb_mon = (CheckBox)dialogView.findViewById(R.id.cb_mon);
-        CheckBox cb_tue = (CheckBox)dialogView.findViewById(R.id.cb_tue);
-        CheckBox cb_wed = (CheckBox)dialogView.findViewById(R.id.cb_wed);
-        CheckBox cb_thu = (CheckBox)dialogView.findViewById(R.id.cb_thu);
-        CheckBox cb_fri = (CheckBox)dialogView.findViewById(R.id.cb_fri);
-        CheckBox cb_sat = (CheckBox)dialogView.findViewById(R.id.cb_sat);
-        TextView tvOK = (TextView)dialogView.findViewById(R.id.btn_ok);
-        TextView tvCancel = (TextView)dialogView.findViewById(R.id.btn_cancel);
+        CheckBox cb_sun = dialogView.findViewById(R.id.cb_sun);
+        CheckBox cb_mon = dialogView.findViewById(R.id.cb_mon);
+        CheckBox cb_tue = dialogView.findViewById(R.id.cb_tue);
+        CheckBox cb_wed = dialogView.findViewById(R.id.cb_wed);
+        CheckBox cb_thu = dialogView.findViewById(R.id.cb_thu);
+        CheckBox cb_fri = dialogView.findViewById(R.id.cb_fri);
+        CheckBox cb_sat = dialogView.findViewById(R.id.cb_sat);
+        TextView tvOK = dialogView.findViewById(R.id.btn_ok);
+        TextView tvCancel = dialogView.findViewById(R.id.btn_cancel);
         // Order is Monday first and must match the day names in DialogClickListener, which are
         // looked up by the same index.
-        final List checkboxs = (List)(new ArrayList());
-        checkboxs.add(cb_mon);
-        checkboxs.add(cb_tue);
-        checkboxs.add(cb_wed);
-        checkboxs.add(cb_thu);
-        checkboxs.add(cb_fri);
-        checkboxs.add(cb_sat);
-        checkboxs.add(cb_sun);
-        Calendar cal = Calendar.getInstance();
-        cal.setFirstDayOfWeek(Calendar.MONDAY);
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        final List checkBoxes = new ArrayList();
+        checkBoxes.add(cb_mon);
+        checkBoxes.add(cb_tue);
+        checkBoxes.add(cb_wed);
+        checkBoxes.add(cb_thu);
+        checkBoxes.add(cb_fri);
+        checkBoxes.add(cb_sat);
+        checkBoxes.add(cb_sun);
         builder.setTitle(reminder.getResources().getString(R.string.repeat));
         // Starts empty and is filled with the checked day names only when OK is clicked.
-        final List days = (List)(new ArrayList());
+        final List days = new ArrayList();
         final AlertDialog dialog = builder.create();
         dialog.show();
         // The window is read after show(); requireNonNull throws if the dialog has none.
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        window.setBackgroundDrawableResource(17170445);
-        tvOK.setOnClickListener(new DialogClickListener(reminder,checkboxs,days,dialog));
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        tvOK.setOnClickListener(new DialogClickListener(reminder,checkBoxes,days,dialog));
 
         tvCancel.setOnClickListener(new DialogDismissListener(dialog,2));
 

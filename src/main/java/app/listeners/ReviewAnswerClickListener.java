@@ -57,9 +57,9 @@ public final class ReviewAnswerClickListener implements View.OnClickListener{
     }
 
 
-    public ReviewAnswerClickListener(ReviewAnswerActivity a, int i) {
-        this.mode = i;
-        activity = a;
+    public ReviewAnswerClickListener(ReviewAnswerActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
 }

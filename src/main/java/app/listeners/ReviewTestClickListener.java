@@ -57,9 +57,9 @@ public final class ReviewTestClickListener implements View.OnClickListener{
     }
 
 
-    public ReviewTestClickListener(ReviewTestActivity a, int i) {
-        this.mode = i;
-        activity = a;
+    public ReviewTestClickListener(ReviewTestActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
 }

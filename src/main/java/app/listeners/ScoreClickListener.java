@@ -14,7 +14,6 @@ import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.ui.LevelActivity;
 import com.soltavo.brain_maths.ui.ScoreActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import app.ui.listeners.DialogDismissListener;
@@ -34,15 +33,12 @@ public final class ScoreClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ScoreActivity activity2;
         switch (mode) {
             // Open next level
             case 0:
-                ScoreActivity activity = this.activity;
-
                 // Fewer than two stars for this result blocks the next level.
                 if (AppUtils.getStarCount(activity.percentage) < 2) {
-                    Toast.makeText(activity, "" + activity.getString(
+                    Toast.makeText(activity, activity.getString(
                             R.string.clear_previous_level),
                             Toast.LENGTH_SHORT).show();
 
@@ -51,34 +47,31 @@ public final class ScoreClickListener implements View.OnClickListener {
                     // activity class is chosen from it.
                     activity.gameResult.level = activity.gameResult.level + 1;
                     AppUtils.saveGameResult(activity, activity.gameResult);
-                    Class classType = AppUtils.getActivityClass(activity.gameResult);
-                    activity.openActivity(classType);
+                    activity.openActivity(AppUtils.getActivityClass(activity.gameResult));
                 }
                 break;
 
             // Open LevelActivity
             case 1:
-                activity2 = this.activity;
-                activity2.openActivity(LevelActivity.class);
+                activity.openActivity(LevelActivity.class);
                 break;
 
             // Shows dialog to user
             case 2:
-                activity2 = this.activity;
-                Objects.requireNonNull(activity2);
-                AppUtils.applyTheme(activity2);
+                Objects.requireNonNull(activity);
+                AppUtils.applyTheme(activity);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // Inflate dialog
-                View inflate = LayoutInflater.from(activity2).inflate(R.layout.dialog_view_answer,
+                View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_view_answer,
                         null);
-                builder.setView(inflate);
+                builder.setView(dialogView);
 
-                LinearLayout boxShowVideo = inflate.findViewById(R.id.btn_show_video);
-                LinearLayout boxUseCoin = inflate.findViewById(R.id.btn_use_coin);
+                LinearLayout boxShowVideo = dialogView.findViewById(R.id.btn_show_video);
+                LinearLayout boxUseCoin = dialogView.findViewById(R.id.btn_use_coin);
 
-                TextView boxTextCoin = inflate.findViewById(R.id.text_coint);
-                ImageView boxBtnClose = inflate.findViewById(R.id.btn_close);
+                TextView boxTextCoin = dialogView.findViewById(R.id.text_coint);
+                ImageView boxBtnClose = dialogView.findViewById(R.id.btn_close);
 
                 AlertDialog dialog = builder.create();
                 // Show dialog
@@ -91,50 +84,47 @@ public final class ScoreClickListener implements View.OnClickListener {
 
                 // Below 10 coins the coin box gets no click listener, so it cannot spend. 10 is
                 // the amount ScoreDialogClickListener deducts.
-                if (AppUtils.getCoins(activity2.getApplicationContext()) < 10) {
+                if (AppUtils.getCoins(activity.getApplicationContext()) < 10) {
 
                     // -> Out of coins
-                    boxTextCoin.setText(activity2.getString(R.string.coins_error));
+                    boxTextCoin.setText(activity.getString(R.string.coins_error));
 
                 } else {
 
                     // The current balance goes in parentheses right after the label text.
-                    String coinText = activity2.getString(R.string.view_answer_coin) + "(" +
-                            AppUtils.getCoins(activity2.getApplicationContext()) + ")";
-                    SimpleDateFormat format = AppUtils.dateFormat;
+                    String coinText = activity.getString(R.string.view_answer_coin) + "(" +
+                            AppUtils.getCoins(activity.getApplicationContext()) + ")";
                     boxTextCoin.setText(coinText);
                     // Mode 1 selects the coin-spending branch.
-                    boxUseCoin.setOnClickListener(new ScoreDialogClickListener(activity2, dialog,
+                    boxUseCoin.setOnClickListener(new ScoreDialogClickListener(activity, dialog,
                             1));
                 }
 
                 // The close and video boxes are wired whatever the balance.
                 boxBtnClose.setOnClickListener(new DialogDismissListener(dialog, 5));
                 // Mode 1 selects the rewarded-ad branch.
-                boxShowVideo.setOnClickListener(new ScoreRewardDialogClickListener(activity2, dialog,
+                boxShowVideo.setOnClickListener(new ScoreRewardDialogClickListener(activity, dialog,
                         1));
                 break;
 
             case 3:
-                activity2 = this.activity;
-                Objects.requireNonNull(activity2);
-                AppUtils.handleScoreAction(activity2);
+                Objects.requireNonNull(activity);
+                AppUtils.handleScoreAction(activity);
                 break;
 
 
             default:
-                activity2 = this.activity;
-                activity2.openActivity(AppUtils.getActivityClass(activity2.gameResult));
+                activity.openActivity(AppUtils.getActivityClass(activity.gameResult));
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                activity2.openActivity(AppUtils.getActivityClass(activity2.gameResult));
+                activity.openActivity(AppUtils.getActivityClass(activity.gameResult));
                 break;
         }
 
     }
 
     // Constructor
-    public ScoreClickListener(ScoreActivity a, int i) {
-        this.mode = i;
-        this.activity = a;
+    public ScoreClickListener(ScoreActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

@@ -14,9 +14,9 @@ import java.util.Objects;
 
 public final class ScoreRewardDialogClickListener implements View.OnClickListener {
 
-    public final int nmode;
-    public final ScoreActivity nactivity;
-    public final AlertDialog nalert;
+    public final int mode;
+    public final ScoreActivity activity;
+    public final AlertDialog dialog;
 
 
     /**
@@ -25,12 +25,10 @@ public final class ScoreRewardDialogClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
 
-        switch (nmode) {
+        switch (mode) {
 
             // Closes the dialog and opens the answer review
             case 0:
-                ScoreActivity activity = this.nactivity;
-                AlertDialog dialog = this.nalert;
                 Objects.requireNonNull(activity);
 
                 dialog.dismiss();
@@ -39,48 +37,46 @@ public final class ScoreRewardDialogClickListener implements View.OnClickListene
 
             // Shows the rewarded ad, or loads it and waits for it
             default:
-                ScoreActivity activity1 = this.nactivity;
-                AlertDialog nalert = this.nalert;
                 // If no ad is available, only a toast is shown.
-                if (activity1.adHelper.isLoaded()) {
+                if (activity.adHelper.isLoaded()) {
 
                     // A loaded ad is used directly, and reward handling goes to
                     // ScoreRewardListener.
-                    if (activity1.rewardedAd != null) {
+                    if (activity.rewardedAd != null) {
                         // Show ad when loaded
-                        activity1.rewardedAd.show(activity1, new ScoreRewardListener(activity1));
+                        activity.rewardedAd.show(activity, new ScoreRewardListener(activity));
 
                     } else {
                         // Load the ad and show a progress dialog meanwhile
-                        activity1.loadRewardedAd();
+                        activity.loadRewardedAd();
                         // Each run of this path puts a new progress dialog in the field.
-                        activity1.progressDialog = new ProgressDialog(activity1);
+                        activity.progressDialog = new ProgressDialog(activity);
 
                         // The dialog is not cancelable, so the user cannot close it while waiting
                         // for the ad.
-                        activity1.progressDialog.setCancelable(false);
-                        activity1.progressDialog.setMessage(activity1.getString(R.string.please_wait));
-                        activity1.progressDialog.show();
+                        activity.progressDialog.setCancelable(false);
+                        activity.progressDialog.setMessage(activity.getString(R.string.please_wait));
+                        activity.progressDialog.show();
 
                         // Check for the ad after 50 ms
-                        activity1.handler.postDelayed(activity1.waitForAdRunnable, 50);
+                        activity.handler.postDelayed(activity.waitForAdRunnable, 50);
                     }
 
                 } else {
                     // Video not available
                     Toast.makeText(
-                            activity1, "" + activity1.getString(R.string.str_video_error),
+                            activity, activity.getString(R.string.str_video_error),
                             Toast.LENGTH_SHORT).show();
                 }
                 // The answer dialog is closed on every branch of this mode.
-                nalert.dismiss();
+                dialog.dismiss();
         }
     }
 
 
-    public ScoreRewardDialogClickListener(ScoreActivity a, AlertDialog alert, int i) {
-        this.nmode = i;
-        this.nactivity = a;
-        this.nalert = alert;
+    public ScoreRewardDialogClickListener(ScoreActivity activity, AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 }

@@ -56,14 +56,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ActivitySetting nightActivity = activity;
                 context = activity.getApplicationContext();
                 enabled = !AppUtils.isNightMode(activity.getApplicationContext());
-                editor = context.getSharedPreferences("MyPref", 0).edit();
+                editor = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("Night_mode", enabled);
                 editor.apply();
                 nightActivity.updateNightMode();
                 // The settings screen is started again once the new value is saved, with no
                 // transition animation.
                 Intent restartIntent = new Intent(nightActivity, ActivitySetting.class);
-                restartIntent.addFlags(65536); //FLAG_ACTIVITY_NO_ANIMATION
+                restartIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 nightActivity.startActivity(restartIntent);
                 nightActivity.overridePendingTransition(0, 0);
                 return;
@@ -71,7 +71,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ActivitySetting soundActivity = this.activity;
                 context = this.activity.getApplicationContext();
                 enabled = !AppUtils.isSoundEnabled(this.activity.getApplicationContext());
-                editor = context.getSharedPreferences("MyPref", 0).edit();
+                editor = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("Sound", enabled);
                 editor.apply();
                 soundActivity.updateSound();
@@ -80,7 +80,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ActivitySetting vibrateActivity = this.activity;
                 context = this.activity.getApplicationContext();
                 enabled = !AppUtils.isVibrateEnabled(this.activity.getApplicationContext());
-                editor = context.getSharedPreferences("MyPref", 0).edit();
+                editor = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("Vibrate", enabled);
                 editor.apply();
                 vibrateActivity.updateVibrate();
@@ -89,7 +89,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ActivitySetting reminderActivity = this.activity;
                 context = this.activity.getApplicationContext();
                 enabled = !AppUtils.isReminderEnabled(this.activity.getApplicationContext());
-                editor = context.getSharedPreferences("MyPref", 0).edit();
+                editor = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("IsReminder", enabled);
                 editor.apply();
                 reminderActivity.updateReminder();
@@ -109,7 +109,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 8:
                 ActivitySetting policyActivity = this.activity;
 
-                policyActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(policyActivity.getResources().getString(R.string.privacy_policy_link))));
+                policyActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(policyActivity.getResources().getString(R.string.privacy_policy_link))));
                 return;
             default:
                 ActivitySetting colorActivity = this.activity;

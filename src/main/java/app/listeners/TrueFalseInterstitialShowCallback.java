@@ -13,31 +13,31 @@ import com.soltavo.brain_maths.ui.TrueFalseActivity;
  */
 public class TrueFalseInterstitialShowCallback extends FullScreenContentCallback {
 
-    public final TrueFalseInterstitialLoadCallback listener;
+    public final TrueFalseInterstitialLoadCallback loadCallback;
 
     public TrueFalseInterstitialShowCallback(TrueFalseInterstitialLoadCallback trueFalseInterstitialLoadCallback) {
 
-        this.listener = trueFalseInterstitialLoadCallback;
+        this.loadCallback = trueFalseInterstitialLoadCallback;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         // Requests the next interstitial first, then navigates to the activity's nextIntent.
-        TrueFalseActivity.loadInterstitialAd(listener.activity);
-        listener.activity.startActivity(listener.activity.launchIntent);
+        TrueFalseActivity.loadInterstitialAd(loadCallback.activity);
+        loadCallback.activity.startActivity(loadCallback.activity.launchIntent);
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
-        listener.activity.startActivity(listener.activity.launchIntent);
+        loadCallback.activity.startActivity(loadCallback.activity.launchIntent);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // Clears the reference once the ad shows. Only a later successful load sets it again.
-        listener.activity.interstitialAd = null;
+        loadCallback.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

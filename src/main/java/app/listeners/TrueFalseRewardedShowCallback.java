@@ -13,18 +13,18 @@ import com.soltavo.brain_maths.ui.TrueFalseActivity;
  */
 public class TrueFalseRewardedShowCallback extends FullScreenContentCallback {
 
-    public final TrueFalseRewardedLoadCallback listener;
+    public final TrueFalseRewardedLoadCallback loadCallback;
 
     public TrueFalseRewardedShowCallback(TrueFalseRewardedLoadCallback trueFalseRewardedLoadCallback) {
 
-        this.listener = trueFalseRewardedLoadCallback;
+        this.loadCallback = trueFalseRewardedLoadCallback;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("--->AdMob", "Ad was dismissed.");
         // Requests a replacement rewarded ad from here.
-        TrueFalseActivity.loadRewardedAd(listener.activity);
+        TrueFalseActivity.loadRewardedAd(loadCallback.activity);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class TrueFalseRewardedShowCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         Log.d("--->AdMob", "Ad was shown.");
         // Clears the reference once shown. Only a later successful load sets it again.
-        listener.activity.rewardedAd = null;
+        loadCallback.activity.rewardedAd = null;
     }
 }

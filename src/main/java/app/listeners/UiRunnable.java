@@ -142,23 +142,23 @@ public final class UiRunnable implements Runnable {
 
 
                     AppUtils.applyTheme(learnQuizActivity);
-                    AlertDialog.Builder alert = new AlertDialog.Builder(learnQuizActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(learnQuizActivity);
                     View dialogView = LayoutInflater.from(learnQuizActivity).inflate(R.layout.dialog_learn, null);
-                    alert.setView(dialogView);
+                    builder.setView(dialogView);
                     // Back presses and outside taps do not close this dialog.
-                    alert.setCancelable(false);
-                    TextView btn_home = (TextView)dialogView.findViewById(R.id.btn_home);
-                    TextView tv_right_count = (TextView)dialogView.findViewById(R.id.tv_right_count);
-                    TextView tv_wrong_count = (TextView)dialogView.findViewById(R.id.tv_wrong_count);
-                    TextView btn_retry = (TextView)dialogView.findViewById(R.id.btn_retry);
+                    builder.setCancelable(false);
+                    TextView btn_home = dialogView.findViewById(R.id.btn_home);
+                    TextView tv_right_count = dialogView.findViewById(R.id.tv_right_count);
+                    TextView tv_wrong_count = dialogView.findViewById(R.id.tv_wrong_count);
+                    TextView btn_retry = dialogView.findViewById(R.id.btn_retry);
                     tv_right_count.setText(String.valueOf(learnQuizActivity.rightCount));
                     tv_wrong_count.setText(String.valueOf(learnQuizActivity.wrongCount));
-                    AlertDialog dialog = alert.create();
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                     Window window = dialog.getWindow();
                     // getWindow is read after show(); requireNonNull throws if it is null.
                     Objects.requireNonNull(window);
-                    window.setBackgroundDrawableResource(17170445);
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
 
                     btn_home.setOnClickListener(new LearnQuizButtonListener(learnQuizActivity, 0));
                     btn_retry.setOnClickListener(new LearnQuizButtonListener(learnQuizActivity, 1));

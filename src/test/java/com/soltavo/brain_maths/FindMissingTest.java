@@ -168,28 +168,28 @@ public class FindMissingTest {
         TestSupport.tap(game.fiftyButton);
         assertTrue(visibleCards(game) <= 2);
         assertEquals(View.VISIBLE, card(game, true).getVisibility());
-        TestSupport.tap(game.audiencebutton);
-        assertEquals(1f, game.audiencebutton.getAlpha(), 0);
+        TestSupport.tap(game.audienceButton);
+        assertEquals(1f, game.audienceButton.getAlpha(), 0);
         answer(game, true, 1);
         assertEquals(4, visibleCards(game));
 
-        TestSupport.tap(game.audiencebutton);
+        TestSupport.tap(game.audienceButton);
         for (OptionSlot slot : game.quizOptions) {
             assertEquals(View.VISIBLE, slot.audienceText.getVisibility());
             if (slot.value.equals(game.currentModel.answer)) {
                 assertTrue(Integer.parseInt(slot.audienceText.getText().toString().replace(" %", "")) >= 70);
             }
         }
-        TestSupport.tap(game.timerButton);
+        TestSupport.tap(game.showAnswerButton);
         assertEquals(4, visibleCards(game));
         answer(game, true, 1);
 
-        TestSupport.tap(game.timerButton);
+        TestSupport.tap(game.showAnswerButton);
         assertEquals(1, visibleCards(game));
         assertEquals(View.VISIBLE, card(game, true).getVisibility());
         answer(game, true, 1);
         TestSupport.tap(game.fiftyButton);
-        TestSupport.tap(game.timerButton);
+        TestSupport.tap(game.showAnswerButton);
         assertEquals(4, visibleCards(game));
     }
 

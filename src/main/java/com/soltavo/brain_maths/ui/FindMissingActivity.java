@@ -81,7 +81,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     public LevelSettings dataManager;
     public List<AnswerRecord> answerRecords = new ArrayList();
     public String answerText;
-    public ImageView audiencebutton;
+    public ImageView audienceButton;
     public TextView audienceoption1;
     public TextView audienceoption2;
     public TextView audienceoption3;
@@ -119,14 +119,14 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     public String questionText;
     public List<Question> quizModels = new ArrayList();
     public List<OptionSlot> quizOptions = new ArrayList();
-    public List<Integer> choiceIndexes = new ArrayList();
+    public List<Integer> pollPercents = new ArrayList();
     public int remainingTime;
     public int rightAnswerCount;
     public int score;
 
     public TextView setPalyLavelTv;
     public final Runnable showNextTask = new UiRunnable(this);
-    public ImageView timerButton;
+    public ImageView showAnswerButton;
     public TextView timerText;
     public TextView tv_plus_score;
     public TextView tv_qustion_count;
@@ -142,11 +142,10 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     public int plusScore;
 
     /**
-     * This only loads the interstitial, and showScoreScreen shows interstitialAd when it is
-     * non-null. With consentStatus 2 the request carries the AdMob "npa" extra set to "1", which
+     * Loads the interstitial; showScoreScreen shows interstitialAd when it is non-null. With consentStatus 2 the request carries the AdMob "npa" extra set to "1", which
      * asks for non-personalized ads.
      */
-    public static void showInterstitialAd(FindMissingActivity activity) {
+    public static void loadInterstitialAd(FindMissingActivity activity) {
         AdRequest.Builder builder = new AdRequest.Builder();
         Log.d("اعلان", "اعلان مخصص");
         if (AdConsent.consentStatus == 2) {
@@ -163,7 +162,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
      * Loads the rewarded ad used by onRewardConfirmed. Until it arrives, that method finds
      * rewardedAd null and only logs.
      */
-    public static void showRewardAd(FindMissingActivity activity) {
+    public static void loadRewardedAd(FindMissingActivity activity) {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
         RewardedAd.load(activity, activity.getString(R.string.video_reward_ads), adRequest, new FindMissingRewardedLoadCallback(activity));
@@ -402,8 +401,8 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         timerText = (TextView) findViewById(R.id.tv_timer);
         fiftyButton = (ImageView) findViewById(R.id.btn_fifty);
-        timerButton = (ImageView) findViewById(R.id.btn_timer);
-        audiencebutton = (ImageView) findViewById(R.id.btn_audiance);
+        showAnswerButton = (ImageView) findViewById(R.id.btn_timer);
+        audienceButton = (ImageView) findViewById(R.id.btn_audiance);
         audienceoption1 = (TextView) findViewById(R.id.audience_op_1);
         audienceoption2 = (TextView) findViewById(R.id.audience_op_2);
         audienceoption3 = (TextView) findViewById(R.id.audience_op_3);
@@ -428,8 +427,8 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         mLinear4.setOnClickListener(this);
 
         fiftyButton.setOnClickListener(new FindMissingClickListener(this, 0));
-        audiencebutton.setOnClickListener(new FindMissingClickListener(this, 1));
-        timerButton.setOnClickListener(new FindMissingClickListener(this, 2));
+        audienceButton.setOnClickListener(new FindMissingClickListener(this, 1));
+        showAnswerButton.setOnClickListener(new FindMissingClickListener(this, 2));
 
         updateHelpLines();
         updateScoreViews();
@@ -442,8 +441,8 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onInitializationComplete(InitializationStatus initStatus) {
-                showInterstitialAd(FindMissingActivity.this);
-                showRewardAd(FindMissingActivity.this);
+                loadInterstitialAd(FindMissingActivity.this);
+                loadRewardedAd(FindMissingActivity.this);
             }
         } );
     }

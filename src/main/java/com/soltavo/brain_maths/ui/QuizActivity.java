@@ -43,11 +43,11 @@ public class QuizActivity extends GameActivity {
         showNextTask = new UiRunnable(this);
     }
 
-    public static void showInterstitialAd(QuizActivity activity) {
+    public static void loadInterstitialAd(QuizActivity activity) {
         InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial_id), adRequest(), new QuizAdLoadCallback(activity));
     }
 
-    public static void showRewardAd(QuizActivity activity) {
+    public static void loadRewardedAd(QuizActivity activity) {
         RewardedAd.load(activity, activity.getString(R.string.video_reward_ads), adRequest(), new QuizRewardedLoadCallback(activity));
     }
 
@@ -70,8 +70,8 @@ public class QuizActivity extends GameActivity {
 
     @Override
     protected void loadAds() {
-        showInterstitialAd(this);
-        showRewardAd(this);
+        loadInterstitialAd(this);
+        loadRewardedAd(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.soltavo.brain_maths.ui.QuizActivity;
 //  ->  Full screen content callback for the rewarded ad in QuizActivity
 /* This callback is passed to the ad */
 
-public class QuizAdContentCallback extends FullScreenContentCallback {
+public class QuizRewardedContentCallback extends FullScreenContentCallback {
 
     /**
      * The activity is reached through the load callback. Its rewardedAd field is the only state
@@ -18,7 +18,7 @@ public class QuizAdContentCallback extends FullScreenContentCallback {
      */
     public final QuizRewardedLoadCallback callback;
 
-    public QuizAdContentCallback(QuizRewardedLoadCallback r) {
+    public QuizRewardedContentCallback(QuizRewardedLoadCallback r) {
         callback= r;
     }
 
@@ -37,7 +37,7 @@ public class QuizAdContentCallback extends FullScreenContentCallback {
         Log.d("--->AdMob", "Ad was dismissed.");
         // The static show call receives the activity whose rewardedAd was cleared when the ad was
         // shown.
-        QuizActivity.showRewardAd(callback.activity);
+        QuizActivity.loadRewardedAd(callback.activity);
     }
 
     /**
