@@ -115,7 +115,7 @@ public final class InputKeypadListener implements View.OnClickListener {
 
                                 activity.answerInput.setTextColor(ContextCompat.getColor(activity, R.color.greenColorPrimary));
                                 activity.firstBox.setTextColor(ContextCompat.getColor(activity, R.color.greenColorPrimary));
-                                activity.questionView.setTextColor(ContextCompat.getColor(activity, R.color.greenColorPrimary));
+                                activity.signView.setTextColor(ContextCompat.getColor(activity, R.color.greenColorPrimary));
                                 activity.secondBox.setTextColor(ContextCompat.getColor(activity, R.color.greenColorPrimary));
 
                                 // The 400 ms delay lets the green feedback show before
@@ -166,7 +166,7 @@ public final class InputKeypadListener implements View.OnClickListener {
 
                                 activity.answerInput.setTextColor(ContextCompat.getColor(activity, R.color.red));
                                 activity.firstBox.setTextColor(ContextCompat.getColor(activity, R.color.red));
-                                activity.questionView.setTextColor(ContextCompat.getColor(activity, R.color.red));
+                                activity.signView.setTextColor(ContextCompat.getColor(activity, R.color.red));
                                 activity.secondBox.setTextColor(ContextCompat.getColor(activity, R.color.red));
 
                                 // More than two wrong attempts end the round

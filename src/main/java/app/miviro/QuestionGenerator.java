@@ -29,19 +29,19 @@ import java.util.Random;
 public class QuestionGenerator {
 
     public LevelSettings settings;
-    public String label;
-    public int level;
+    public String tableTitle;
+    public int difficulty;
     public double decimalResult;
 
     public Context context;
 
     public String equalSign, additionSign, subtractionSign, multiplicationSign, divisionSign, space;
 
-    public QuestionGenerator(Context context, LevelSettings settings, int level) {
+    public QuestionGenerator(Context context, LevelSettings settings, int difficulty) {
         this.context = context;
         this.settings = settings;
-        this.label = settings.tableTitle;
-        this.level = level;
+        this.tableTitle = settings.tableTitle;
+        this.difficulty = difficulty;
         this.space = context.getString(R.string.space);
 
         this.equalSign = context.getString(R.string.sign_equal1);
@@ -64,41 +64,41 @@ public class QuestionGenerator {
     public Question generateQuestion() {
         int minOperand1, minOperand2, maxOperand1, maxOperand2;
 
-        // Operand ranges by level, both ends inclusive: level 2 uses 15–95 and 150–555, level 3
-        // uses 150–555 and 555–898, and any other level uses 30–85 and 15–95.
-        if (level == 2) {
+        // Operand ranges by difficulty, both ends inclusive: difficulty 2 uses 15–95 and 150–555,
+        // difficulty 3 uses 150–555 and 555–898, and any other difficulty uses 30–85 and 15–95.
+        if (difficulty == 2) {
             minOperand1 = 15;
-        } else if (level == 3) {
+        } else if (difficulty == 3) {
             minOperand1 = 150;
         } else {
             minOperand1 = 30;
         }
 
-        if (level == 2) {
+        if (difficulty == 2) {
             minOperand2 = 150;
-        } else if (level == 3) {
+        } else if (difficulty == 3) {
             minOperand2 = 555;
         } else {
             minOperand2 = 15;
         }
 
-        if (level == 2) {
+        if (difficulty == 2) {
             maxOperand1 = 95;
-        } else if (level == 3) {
+        } else if (difficulty == 3) {
             maxOperand1 = 555;
         } else {
             maxOperand1 = 85;
         }
 
-        if (level == 2) {
+        if (difficulty == 2) {
             maxOperand2 = 555;
-        } else if (level == 3) {
+        } else if (difficulty == 3) {
             maxOperand2 = 898;
         } else {
             maxOperand2 = 95;
         }
 
-        // nextInt's bound is exclusive, hence the +1. For the default level, 30 + nextInt(56)
+        // nextInt's bound is exclusive, hence the +1. For the default difficulty, 30 + nextInt(56)
         // yields 30..85.
         firstOperand = minOperand1 + new Random().nextInt(maxOperand1 - minOperand1 + 1);
         secondOperand = minOperand2 + new Random().nextInt(maxOperand2 - minOperand2 + 1);
@@ -121,10 +121,10 @@ public class QuestionGenerator {
          * get random num
          */
         int max, min;
-        if (level == 1) {
+        if (difficulty == 1) {
             max = 9;
             min = 2;
-        } else if (level == 2) {
+        } else if (difficulty == 2) {
             max = 16;
             min = 5;
         } else {

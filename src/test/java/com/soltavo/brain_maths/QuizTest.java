@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.miviro.QuestionGenerator3;
+import app.miviro.QuizQuestionGenerator;
 
 import models.GameResult;
 import models.LevelSettings;
@@ -202,7 +202,7 @@ public class QuizTest {
     @Test
     public void factorialsAreExactAtTheHardestLevels() {
         QuizActivity game = startGame(QuizActivity.class, 2, R.string.factorial, R.string.factorial_table, R.string.factorial_sign);
-        QuestionGenerator3 generator = new QuestionGenerator3(game, game.dataManager, 25);
+        QuizQuestionGenerator generator = new QuizQuestionGenerator(game, game.dataManager, 25);
         for (int i = 0; i < 10; i++) {
             Question q = generator.generateQuestion();
             assertEquals(q.text, TestSupport.factorial(Integer.parseInt(q.text.replace("!", ""))), q.answer);

@@ -64,7 +64,7 @@ public class DualActivity extends BaseActivity {
         int difficulty = gameResult != null ? gameResult.difficulty : 1;
         LevelSettings settings = AppUtils.getSelectedCourse(this);
         QuestionGenerator generator = new QuestionGenerator(this, settings, difficulty);
-        boolean factorial = generator.label.equals(getString(R.string.factorial_table));
+        boolean factorial = generator.tableTitle.equals(getString(R.string.factorial_table));
         questions.clear();
         for (int i = 0; i < QUESTION_COUNT; i++) {
             questions.add(factorial ? generator.buildFactorialQuestion() : generator.generateQuestion());

@@ -56,7 +56,7 @@ import models.Question;
 
 import app.ui.listeners.RandomUtils;
 
-import app.miviro.QuestionGenerator2;
+import app.miviro.MissingNumberQuestionGenerator;
 
 import utils.AdFlow;
 import utils.AppUtils;
@@ -667,7 +667,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public String doInBackground(Void... args) {
-            QuestionGenerator2 generator = new QuestionGenerator2(FindMissingActivity.this, dataManager, playerStatus.level);
+            MissingNumberQuestionGenerator generator = new MissingNumberQuestionGenerator(FindMissingActivity.this, dataManager, playerStatus.level);
             for (int rec = 0; rec < 10; rec++) {
                 Question cells = null;
                 if (generator.title.equals(generator.activity.getString(R.string.addition_table))) {
@@ -880,7 +880,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     generator.result.text = generator.questionText;
                     cells = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.mixed_table))) {
-                    cells = generator.makeOperationQuestion();
+                    cells = generator.makeMixedQuestion();
                 } else if (generator.title.equals(generator.activity.getString(R.string.addition_subtraction_table))) {
                     Random rand = new Random();
                     boolean[] isPositive = new boolean[3];
@@ -1059,7 +1059,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     generator.result.text = generator.questionText;
                     cells = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.complicated_division_table))) {
-                    cells = generator.makeMixedQuestion();
+                    cells = generator.makeComplicatedDivisionQuestion();
                 } else {
                     cells = generator.makeSumQuestion();
                 }

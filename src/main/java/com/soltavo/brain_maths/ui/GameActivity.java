@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.listeners.BaseActivity;
-import app.miviro.QuestionGenerator3;
+import app.miviro.QuizQuestionGenerator;
 import consent.AdConsent;
 import models.AnswerRecord;
 import models.GameResult;
@@ -50,7 +50,7 @@ import utils.AppUtils;
 
 /**
  * The round that QuizActivity (four options) and TrueFalseActivity (True and False) play, built
- * like FindMissingActivity: ten QuestionGenerator3 questions of the current category and level,
+ * like FindMissingActivity: ten QuizQuestionGenerator questions of the current category and level,
  * each with a 30-second timer whose bonus falls with the time, the score, right and wrong counts,
  * coins and three hearts. The third lost heart opens AdFlow's game-over dialog, whose video gives
  * one second chance per round; the end saves the result and the answers and opens ScoreActivity
@@ -105,7 +105,7 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
     private LinearLayout heartsView;
 
     /**
-     * trueFalse asks QuestionGenerator3 for "a + b = c" statements answered True or False on two
+     * trueFalse asks QuizQuestionGenerator for "a + b = c" statements answered True or False on two
      * cards; otherwise a question has four options on four cards.
      */
     protected GameActivity(int layout, boolean trueFalse) {
@@ -168,8 +168,8 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
             optionViews.add(new OptionSlot(findViewById(OPTIONS[i]), card, findViewById(AUDIENCE[i])));
         }
 
-        QuestionGenerator3 generator = new QuestionGenerator3(this, dataManager, playerStatus.level);
-        generator.blankMode = trueFalse;
+        QuizQuestionGenerator generator = new QuizQuestionGenerator(this, dataManager, playerStatus.level);
+        generator.trueFalseMode = trueFalse;
         for (int i = 0; i < 10; i++) {
             questions.add(generator.generateQuestion());
         }

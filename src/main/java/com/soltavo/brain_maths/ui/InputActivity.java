@@ -35,7 +35,7 @@ import app.listeners.InputRewardListener;
 import app.listeners.InputRewardedLoadCallback;
 import app.listeners.UiRunnable;
 
-import app.miviro.QuestionGenerator3;
+import app.miviro.QuizQuestionGenerator;
 
 import consent.AdConsent;
 
@@ -78,7 +78,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
     public EditText answerInput;
     public CenterLineTextView firstBox;
     public CenterLineTextView secondBox;
-    public TextView questionView;
+    public TextView signView;
     public TextView correctCountView;
     public TextView wrongCountView;
     public TextView scoreView;
@@ -107,12 +107,12 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
     public int pointsPerAnswer;
 
     public CountDownTimer countDownTimer;
-    /** Set by pauseTimer, cleared by processInput: a dialog or the end holds the question. */
+    /** Set by pauseTimer, cleared by resumeQuestion: a dialog or the end holds the question. */
     public boolean timerPaused;
     /** The screen itself (not a dialog) paused the question, so onRestart goes on with it. */
     public boolean resumeOnRestart;
     /** Seconds left on the current question's countdown, saved on each tick. */
-    public int currentInput;
+    public int remainingTime;
 
     public Handler handler = new Handler();
     public final Runnable nextQuestionRunnable = new UiRunnable(this);
@@ -151,7 +151,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         answerInput = findViewById(R.id.edt_answer);
         firstBox = findViewById(R.id.tv_first);
         secondBox = findViewById(R.id.tv_second);
-        questionView = findViewById(R.id.tv_sign);
+        signView = findViewById(R.id.tv_sign);
         correctCountView = findViewById(R.id.tv_right_count);
         wrongCountView = findViewById(R.id.tv_wrong_count);
         scoreView = findViewById(R.id.tv_score);
@@ -187,7 +187,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         correctCountView.setText(String.valueOf(correctCount));
         wrongCountView.setText(String.valueOf(wrongCount));
 
-        QuestionGenerator3 generator = new QuestionGenerator3(this, dataManager, playerStatus.level);
+        QuizQuestionGenerator generator = new QuizQuestionGenerator(this, dataManager, playerStatus.level);
         questions.clear();
         for (int i = 0; i < 10; i++) {
             questions.add(generator.generateQuestion());
@@ -236,20 +236,20 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         answerInput.setTextColor(textColor);
         firstBox.setTextColor(textColor);
         secondBox.setTextColor(textColor);
-        questionView.setTextColor(textColor);
+        signView.setTextColor(textColor);
         firstBox.setColor(Color.TRANSPARENT);
         secondBox.setColor(Color.TRANSPARENT);
 
         if (!TextUtils.isEmpty(currentQuestion.text)) {
             firstBox.setText(currentQuestion.text);
-            questionView.setVisibility(View.GONE);
+            signView.setVisibility(View.GONE);
             secondBox.setVisibility(View.GONE);
             questionText = currentQuestion.text;
         } else {
             firstBox.setText(currentQuestion.firstOperand);
-            questionView.setText(dataManager.operationSign);
+            signView.setText(dataManager.operationSign);
             secondBox.setText(currentQuestion.secondOperand);
-            questionView.setVisibility(View.VISIBLE);
+            signView.setVisibility(View.VISIBLE);
             secondBox.setVisibility(View.VISIBLE);
             questionText = currentQuestion.firstOperand + " " + dataManager.operationSign + " " + currentQuestion.secondOperand;
         }
@@ -257,15 +257,15 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         Log.e("inputAnswer", "" + currentQuestion.answer);
         questionCountView.setText(String.valueOf(index + 1));
 
-        currentInput = 30;
-        processInput(currentInput);
+        remainingTime = 30;
+        resumeQuestion(remainingTime);
     }
 
     /**
      * Goes on with the current question: restarts the countdown from seconds, or, when the
      * question was already answered or timed out, moves on to the next one.
      */
-    public void processInput(int seconds) {
+    public void resumeQuestion(int seconds) {
         timerPaused = false;
         if (gameFinished) {
             return;
@@ -284,10 +284,10 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         countDownTimer = new CountDownTimer(seconds * 1000L, 1000) {
             @Override
             public void onTick(long millis) {
-                currentInput = (int) (millis / 1000);
-                timerText.setText(String.valueOf(currentInput));
-                progressBar.setProgress(currentInput);
-                pointsPerAnswer = AppUtils.calculatePlusScore(currentInput);
+                remainingTime = (int) (millis / 1000);
+                timerText.setText(String.valueOf(remainingTime));
+                progressBar.setProgress(remainingTime);
+                pointsPerAnswer = AppUtils.calculatePlusScore(remainingTime);
                 pointsView.setText(getString(R.string.addition_sign) + pointsPerAnswer);
             }
 
@@ -295,7 +295,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
             public void onFinish() {
                 // Running out of time costs a life and ends the question, unless it was already
                 // checked and is about to move on.
-                currentInput = 0;
+                remainingTime = 0;
                 timerText.setText("0");
                 progressBar.setProgress(0);
                 if (!canCheck) {
@@ -320,7 +320,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Stops the countdown and drops a pending move to the next question, so nothing advances while
-     * a dialog is open or the screen is paused. processInput goes on from there.
+     * a dialog is open or the screen is paused. resumeQuestion goes on from there.
      */
     public void pauseTimer() {
         if (countDownTimer != null) {
@@ -415,7 +415,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onResumeTimer() {
-        processInput(currentInput);
+        resumeQuestion(remainingTime);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         super.onRestart();
         if (resumeOnRestart) {
             resumeOnRestart = false;
-            processInput(currentInput);
+            resumeQuestion(remainingTime);
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-public class QuestionGenerator2 {
+public class MissingNumberQuestionGenerator {
     public Context activity;
     public String title;
     public LevelSettings settings;
@@ -49,16 +49,16 @@ public class QuestionGenerator2 {
      * Levels 11 to 20 give difficulty 2 and 21 to 30 give difficulty 3. Every other level,
      * including anything above 30, keeps difficulty 1.
      */
-    public QuestionGenerator2(Context context, LevelSettings settings, int levelCount) {
+    public MissingNumberQuestionGenerator(Context context, LevelSettings settings, int level) {
         this.activity = context;
         this.settings = settings;
         title = settings.tableTitle;
 
-        level = levelCount;
+        this.level = level;
 
-        if (levelCount > 10 && levelCount <= 20) {
+        if (level > 10 && level <= 20) {
             difficulty = 2;
-        } else if (levelCount > 20 && levelCount <= 30) {
+        } else if (level > 20 && level <= 30) {
             difficulty = 3;
         }
 
@@ -226,7 +226,7 @@ public class QuestionGenerator2 {
     }
 
     //generates a question involving a mixture of division, addition and subtraction
-    public Question makeMixedQuestion() {
+    public Question makeComplicatedDivisionQuestion() {
         Random r = new Random();
         double rD = Math.random();
         // This picks one of the two expression forms with roughly even odds.
@@ -323,7 +323,7 @@ public class QuestionGenerator2 {
     }
 
     //generates a question combining three operations on four numbers, one of which is hidden
-    public Question makeOperationQuestion() {
+    public Question makeMixedQuestion() {
         if (difficulty == 1) {
             Random r = new Random();
             Random op = new Random();

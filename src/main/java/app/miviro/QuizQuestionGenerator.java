@@ -20,17 +20,17 @@ import utils.AppUtils;
 
 /**
  * Builds one quiz Question per call for the table named by LevelSettings.tableTitle, with operand ranges
- * chosen by the difficulty level. State passes from generateQuestion to the builders through the
+ * chosen by the difficulty. State passes from generateQuestion to the builders through the
  * public fields below.
  */
-public class QuestionGenerator3 {
+public class QuizQuestionGenerator {
 
     public Context context;
     public LevelSettings tableConfig;
     public String tableType;
     public String additionSign,multiplicationSign, divisionSign, subtractionSign, spaceText;
 
-    public int level = 1;//easy "1 medium "2" ,  hard 3
+    public int difficulty = 1;//easy "1 medium "2" ,  hard 3
     public int firstOperand,secondOperand;
     /**
      * Only buildDecimalQuestion reads decimalAnswer, and only buildIntegerQuestion reads answer.
@@ -41,20 +41,20 @@ public class QuestionGenerator3 {
     /**
      * When true, the builders produce a true/false statement instead of a choice question.
      */
-    public boolean blankMode = false;
-    public int stage;
-    public QuestionGenerator3(Context context, LevelSettings tableConfig, int stage) {
+    public boolean trueFalseMode = false;
+    public int level;
+    public QuizQuestionGenerator(Context context, LevelSettings tableConfig, int level) {
         this.context = context;
         this.tableConfig = tableConfig;
         tableType = tableConfig.tableTitle;
-        this.stage=stage;
+        this.level=level;
 
-        // Stages 11-20 give level 2 and stages 21-30 give level 3. Any other stage, including
-        // those above 30, stays at level 1.
-        if(stage>10 && stage<=20){
-             level = 2;
-        }else if(stage>20 && stage<=30){
-            level = 3;
+        // Levels 11-20 give difficulty 2 and levels 21-30 give difficulty 3. Any other level,
+        // including those above 30, stays at difficulty 1.
+        if(level>10 && level<=20){
+             difficulty = 2;
+        }else if(level>20 && level<=30){
+            difficulty = 3;
         }
         this.additionSign= context.getString(R.string.addition_sign);
         this.multiplicationSign= context.getString(R.string.multiplication_sign);
@@ -73,11 +73,11 @@ public class QuestionGenerator3 {
             return buildAdditionQuestion();
         } else if (tableType.equals(context.getString(R.string.subtraction_table))) {
 
-            if(level==1){
+            if(difficulty==1){
                 //easy
                 firstOperand = RandomUtils.randomInRange(100, 50);
                 secondOperand = RandomUtils.randomInRange(50, 10);
-            }else if(level==2){
+            }else if(difficulty==2){
                 //medium
                 firstOperand = RandomUtils.randomInRange(501, 500);
                 // nextInt(401) + 100 gives 100 to 500.
@@ -92,11 +92,11 @@ public class QuestionGenerator3 {
             return buildIntegerQuestion();
         }else if (tableType.equals(context.getString(R.string.multiplication_table))) {
 
-            if(level==1){
+            if(difficulty==1){
                 //easy
                 firstOperand = RandomUtils.randomInRange(10, 1);
                 secondOperand = RandomUtils.randomInRange(10, 1);
-            }else if(level==2){
+            }else if(difficulty==2){
                 //medium
                 firstOperand = RandomUtils.randomInRange(10, 21);
                 secondOperand = RandomUtils.randomInRange(10, 21);
@@ -110,7 +110,7 @@ public class QuestionGenerator3 {
             return buildIntegerQuestion();
         }else if (tableType.equals(context.getString(R.string.division_table))) {
 
-            if(level==1){
+            if(difficulty==1){
                 //easy
                 double op1 = RandomUtils.randomInRange(90, 10);
                 // nextInt(6) + 5 gives a divisor from 5 to 10, never zero. The quotient stays a
@@ -121,7 +121,7 @@ public class QuestionGenerator3 {
                 // The int casts are exact because both operands were drawn as whole numbers.
                 firstOperand=(int)op1;secondOperand = (int)op2;
 
-            }else if(level ==2){
+            }else if(difficulty ==2){
                 //medium
                 double op1 = RandomUtils.randomInRange(900, 100);
                 double op2 = new Random().nextInt(11-5) + 5;
@@ -141,10 +141,10 @@ public class QuestionGenerator3 {
             Random random=new Random();
 
             // nextInt(100) + 1 gives 1 to 100, medium gives 100 to 599 and hard gives 900 to 1899.
-            if(level==1){
+            if(difficulty==1){
                 //easy
                 firstOperand = random.nextInt(101 - 1) + 1;
-            }else if(level==2){
+            }else if(difficulty==2){
                 //medium
                 firstOperand = random.nextInt(600 - 100) + 100;
             }else{
@@ -160,10 +160,10 @@ public class QuestionGenerator3 {
             Random random=new Random();
             double value =0;
             // Easy gives 1 to 100, medium 500 to 2499 and hard 2000 to 5999.
-            if(level==1) {
+            if(difficulty==1) {
                 //easy
                 value = random.nextInt(101 - 1) + 1;
-            }else if(level==2){
+            }else if(difficulty==2){
                 //medium
                 value = random.nextInt(2500 - 500) + 500;
             }else{
@@ -182,10 +182,10 @@ public class QuestionGenerator3 {
         }  else if (tableType.equals(context.getString(R.string.cube_table))) {
             Random random=new Random();
             double value =0;
-            if(level==1) {
+            if(difficulty==1) {
                 //easy
                 value = random.nextInt(101 - 1) + 1;
-            }else if(level==2){
+            }else if(difficulty==2){
                 //medium
                 value = random.nextInt(600 - 100) + 100;
 
@@ -203,12 +203,12 @@ public class QuestionGenerator3 {
         } else if (tableType.equals(context.getString(R.string.cube_root_table))) {
             Random random=new Random();
             double value =0;
-            // Easy gives 2 to 101, and the other levels use the same ranges as the square root
+            // Easy gives 2 to 101, and the other difficulties use the same ranges as the square root
             // table.
-            if(level==1) {
+            if(difficulty==1) {
                 //easy
                 value = random.nextInt(102 - 2) + 2;
-            }else if(level==2){
+            }else if(difficulty==2){
                 value = random.nextInt(2500 - 500) + 500;
             }
             else{
@@ -222,7 +222,7 @@ public class QuestionGenerator3 {
             return buildFactorialQuestion();
         } else if (tableType.equals(context.getString(R.string.mixed_table))) {
 
-            if(level==1){
+            if(difficulty==1){
                 Random random=new Random();
                 //easy
 
@@ -270,7 +270,7 @@ public class QuestionGenerator3 {
                 }
                 return buildIntegerQuestion();
 
-            }else if(level==2){
+            }else if(difficulty==2){
                 //medium
                 Random random=new Random();
 
@@ -375,11 +375,11 @@ public class QuestionGenerator3 {
             // local values; the operand fields are not changed here
             int firstOperand;
             int secondOperand;
-            if(level==1){
+            if(difficulty==1){
                 firstOperand = (random.nextInt(101-1)+1); //1-100
                 secondOperand = (random.nextInt(101-1)+1);
                 t=21;
-            }else if(level==2){
+            }else if(difficulty==2){
                 firstOperand = (random.nextInt(1001-1)+1); //1-1000
                 secondOperand = (random.nextInt(1001-1)+1);
             }else{
@@ -387,8 +387,8 @@ public class QuestionGenerator3 {
                 secondOperand = (random.nextInt(10000-1)+1);
             }
 
-            // nextInt(t-1)+1 yields 1 to t−1, so the third operand is 1 to 20 at level 1 and 1 to
-            // 500 at other levels.
+            // nextInt(t-1)+1 yields 1 to t−1, so the third operand is 1 to 20 at difficulty 1 and 1 to
+            // 500 at other difficulties.
             int thirdOperand = (random.nextInt(t-1)+1);
 
             StringBuilder expressionBuilder=new StringBuilder();
@@ -451,18 +451,18 @@ public class QuestionGenerator3 {
             int firstOperand;
             int secondOperand;
             int thirdOperand;
-            if(level==1){
+            if(difficulty==1){
                 //easy
                 firstOperand = random.nextInt(t1-1) + 1;
                 secondOperand = random.nextInt(t2-1) + 1;
                 // t2 is narrowed between draws, so the third operand has a smaller range than the
-                // second. Level 1 gives 1-100, 1-50 and 1-20, level 2 gives 1-1000, 1-100 and
-                // 1-50, and level 3 gives 1-9999, 1-1000 and 1-500. The largest result, 9999 +
+                // second. Difficulty 1 gives 1-100, 1-50 and 1-20, difficulty 2 gives 1-1000, 1-100 and
+                // 1-50, and difficulty 3 gives 1-9999, 1-1000 and 1-500. The largest result, 9999 +
                 // 1000 × 500 = 509999, fits in an int.
                 t2=21;
                 thirdOperand = random.nextInt(t2-1) + 1;
 
-            }else if(level==2){
+            }else if(difficulty==2){
                 t1=1001;
                 t2=101;
                 firstOperand = random.nextInt(t1-1) + 1;
@@ -509,7 +509,7 @@ public class QuestionGenerator3 {
             int t1=101;
             int t2=51;
 
-            if(level==1){
+            if(difficulty==1){
                 //easy
                 double v1 = random.nextInt(t1 - 1) + 1;
                 double v2 = random.nextInt(t2 - 1) + 1;
@@ -523,7 +523,7 @@ public class QuestionGenerator3 {
                     expression=(int)v1+""+spaceText+additionSign+spaceText+"("+subtractionSign+(int)v2+")"+spaceText+divisionSign+spaceText+(int)v3;
                 }
                 //val3 is denominator
-            }else if(level==2){
+            }else if(difficulty==2){
                 //medium
                 t1=1001;
                 t2=101;
@@ -568,10 +568,10 @@ public class QuestionGenerator3 {
      * as in "5" + symbol.
      */
     public Question buildFactorialQuestion() {
-        if(level==1){
+        if(difficulty==1){
             //easy
             firstOperand = RandomUtils.randomInRange(16, 5);
-        }else if(level==2){
+        }else if(difficulty==2){
             firstOperand = RandomUtils.randomInRange(21, 20);
         }else{
             firstOperand = RandomUtils.randomInRange(61, 40);
@@ -587,14 +587,14 @@ public class QuestionGenerator3 {
     public Question buildAdditionQuestion() {
         int bottomLevel1=15;int topLevel1=95;
         int bottomLevel2=15;int topLevel2=95;
-        // This reads stage with the same bands as the constructor rather than level, and every
+        // This reads level with the same bands as the constructor rather than difficulty, and every
         // branch overwrites the initial bounds. The +1 makes the ranges inclusive, so easy draws
         // 30-85 and 15-95, and the smallest easy sum is 30 + 15 = 45.
-        if(stage>10 && stage<=20){
+        if(level>10 && level<=20){
             //medium
             bottomLevel1=15;topLevel1=95;
             bottomLevel2=150;topLevel2=555;
-        }else if(stage>20 && stage<=30){
+        }else if(level>20 && level<=30){
             //hard
             bottomLevel1=150;topLevel1=555;
             bottomLevel2=555;topLevel2=898;
@@ -628,7 +628,7 @@ public class QuestionGenerator3 {
         Question question = null;
         // Normal mode builds a choice question, passing the two operands instead when expression
         // is empty.
-        if (!blankMode) {
+        if (!trueFalseMode) {
             if (!TextUtils.isEmpty(expression)) {
                 question = new Question(expression, String.valueOf(answer), String.valueOf(r1), String.valueOf(r2), String.valueOf(r3));
             } else {
@@ -687,7 +687,7 @@ public class QuestionGenerator3 {
         options.add(AppUtils.formatNumber(r3));
         options.add(AppUtils.formatNumber(decimalAnswer));
         Question question = null;
-        if (!blankMode) {
+        if (!trueFalseMode) {
             if (!TextUtils.isEmpty(expression)) {
                 question = new Question(expression, AppUtils.formatNumber(decimalAnswer), String.valueOf(r1), String.valueOf(r2), String.valueOf(r3));
             } else {
