@@ -14,9 +14,9 @@ public class AnimatorHelper implements View.OnTouchListener {
 
     public float scale = 0.89f;
     /** Shrink duration in milliseconds. */
-    public long delay = 50L;
+    public long pressDuration = 50L;
     /** Release duration in milliseconds. */
-    public long duration = 125L;
+    public long releaseDuration = 125L;
 
     public static AnimatorHelper of(View view) {
         AnimatorHelper helper = new AnimatorHelper();
@@ -36,12 +36,12 @@ public class AnimatorHelper implements View.OnTouchListener {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 v.animate().cancel();
-                v.animate().scaleX(scale).scaleY(scale).setDuration(delay).start();
+                v.animate().scaleX(scale).scaleY(scale).setDuration(pressDuration).start();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 v.animate().cancel();
-                v.animate().scaleX(1f).scaleY(1f).setDuration(duration).start();
+                v.animate().scaleX(1f).scaleY(1f).setDuration(releaseDuration).start();
                 break;
             default:
                 break;

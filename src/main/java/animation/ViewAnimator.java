@@ -23,16 +23,16 @@ public class ViewAnimator {
     }
 
     /** Shrink duration in milliseconds. */
-    public void setDuration(long duration) {
+    public void setPressDuration(long duration) {
         for (AnimatorHelper helper : helpers) {
-            helper.delay = duration;
+            helper.pressDuration = duration;
         }
     }
 
     /** Release duration in milliseconds. */
-    public void setStagger(long stagger) {
+    public void setReleaseDuration(long duration) {
         for (AnimatorHelper helper : helpers) {
-            helper.duration = stagger;
+            helper.releaseDuration = duration;
         }
     }
 }

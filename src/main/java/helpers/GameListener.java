@@ -1,9 +1,9 @@
 package helpers;
 
 /**
- * Told by a duel player's panel when that player answered: the player's round count and whether
+ * Told by a duel player's panel when that player answered: the player's score and whether
  * the answer was right.
  */
 public interface GameListener {
-    void onRoundComplete(int round, boolean win);
+    void onRoundComplete(int score, boolean correct);
 }

@@ -200,7 +200,7 @@ public final class AppUtils {
     /**
      * Shares the score of the round the score screen shows, with the store link.
      */
-    public static void handleScoreAction(ScoreActivity activity) {
+    public static void shareScore(ScoreActivity activity) {
         GameResult result = activity.gameResult;
         LevelSettings course = getSelectedCourse(activity);
         String name = course != null ? course.title : result.title;
@@ -263,7 +263,7 @@ public final class AppUtils {
     /**
      * The stored learn-table position, or null when none was stored.
      */
-    public static TableModel getLearnTableState(Context context) {
+    public static TableModel getTableModel(Context context) {
         String json = prefs(context).getString("TABLE_MODEL", null);
         return json == null ? null : new Gson().fromJson(json, TableModel.class);
     }

@@ -101,9 +101,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 Activity activity =(Activity) this.extra;
 
 
-                // Only the first helper is checked. If it is not loaded a toast is shown and the
+                // Only the first helper is checked. Without a network a toast is shown and the
                 // dialog stays open; a null callback makes the click do nothing.
-                if (adHelpers[0].isLoaded()) {
+                if (adHelpers[0].isNetworkConnected()) {
                     if (callback != null) {
                         callback.onConfirm(alertDialog);
                     }

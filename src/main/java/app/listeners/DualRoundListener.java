@@ -11,10 +11,10 @@ public final class DualRoundListener implements GameListener {
     public final DualActivity activity;
 
     /**
-     * Mode 0 handles the first player and any other mode the second. Round 10 or later ends the
+     * Mode 0 handles the first player and any other mode the second. A score of 10 or more ends the
      * game with this player as winner. Otherwise the next round is posted after 400 ms.
      */
-    public final void onRoundComplete(int round, boolean win) {
+    public final void onRoundComplete(int score, boolean correct) {
         switch (mode) {
             case 0:
                 // This flag is set before the other player's flag is read, so whichever player
@@ -23,14 +23,14 @@ public final class DualRoundListener implements GameListener {
                     activity.firstPlayerAnswered = true;
                 }
 
-                if (round >= 10) {
+                if (score >= 10) {
                     activity.declareWinner(true);
                     activity.endGame();
                 } else {
-                    // The next round is scheduled on a win or once the other player has answered.
-                    // Otherwise only this player's view stops taking clicks, and the round stays
-                    // open for the opponent.
-                    if (activity.secondPlayerAnswered || win) {
+                    // The next round is scheduled on a right answer or once the other player has
+                    // answered. Otherwise only this player's view stops taking clicks, and the round
+                    // stays open for the opponent.
+                    if (activity.secondPlayerAnswered || correct) {
                         activity.handler.postDelayed(activity.nextRoundRunnable, 400);
                     } else {
                         activity.playerOne.setIsClick(false);
@@ -43,11 +43,11 @@ public final class DualRoundListener implements GameListener {
                     activity.secondPlayerAnswered = true;
                 }
 
-                if (round >= 10) {
+                if (score >= 10) {
                     activity.declareWinner(false);
                     activity.endGame();
                 } else {
-                    if (activity.firstPlayerAnswered || win) {
+                    if (activity.firstPlayerAnswered || correct) {
                         activity.handler.postDelayed(activity.nextRoundRunnable, 400);
                     } else {
                         activity.playerTwo.setIsClick(false);

@@ -34,7 +34,7 @@ public final class LearnTableClickListener implements View.OnClickListener {
                 return;
             default:
                 LearnTableActivity tableActivity = this.activity;
-                TableModel learnModel = AppUtils.getLearnTableState(tableActivity);
+                TableModel learnModel = AppUtils.getTableModel(tableActivity);
                 Log.e("learnModel==", String.valueOf(learnModel));
                 // With no stored learn model the click does nothing. Otherwise the current table
                 // id and page are saved before the quiz is started.

@@ -29,7 +29,7 @@ public final class ScoreClickListener implements View.OnClickListener {
 
     /**
      * Mode 0 opens the next level, 1 the level list, 2 the answer dialog, and 3 calls
-     * handleScoreAction. Any other mode opens the activity for the current result.
+     * shareScore. Any other mode opens the activity for the current result.
      */
     @Override
     public final void onClick(View view) {
@@ -109,7 +109,7 @@ public final class ScoreClickListener implements View.OnClickListener {
 
             case 3:
                 Objects.requireNonNull(activity);
-                AppUtils.handleScoreAction(activity);
+                AppUtils.shareScore(activity);
                 break;
 
 

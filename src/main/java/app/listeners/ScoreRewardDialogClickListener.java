@@ -38,7 +38,7 @@ public final class ScoreRewardDialogClickListener implements View.OnClickListene
             // Shows the rewarded ad, or loads it and waits for it
             default:
                 // If no ad is available, only a toast is shown.
-                if (activity.adHelper.isLoaded()) {
+                if (activity.adHelper.isNetworkConnected()) {
 
                     // A loaded ad is used directly, and reward handling goes to
                     // ScoreRewardListener.

@@ -15,7 +15,7 @@ public class AdHelper {
         this.context = context;
     }
 
-    public boolean isLoaded() {
+    public boolean isNetworkConnected() {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return false;

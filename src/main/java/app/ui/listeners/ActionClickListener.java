@@ -56,9 +56,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener(androidx.appcompat.app.AlertDialog activity) {
+    public ActionClickListener(androidx.appcompat.app.AlertDialog dialog) {
         this.action = 0;
-        this.target = activity;
+        this.target = dialog;
     }
 
     public ActionClickListener(SubItemAdapter.ViewHolder holder) {

@@ -77,7 +77,8 @@ public final class ConfirmClickListener implements View.OnClickListener{
                 AlertDialog dialog1 = (AlertDialog) this.dialog;
                 Objects.requireNonNull(activity1);
                 dialog1.dismiss();
-                // The dialog is closed first, then the question resumes with the activity's remainingTime.
+                // The dialog is closed first, then the question resumes with the activity's
+                // remainingTime.
                 activity1.resumeQuestion(activity1.remainingTime);
                 return;
             case 2:

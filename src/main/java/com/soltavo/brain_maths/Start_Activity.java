@@ -396,10 +396,10 @@ public class Start_Activity extends AppCompatActivity implements
         TextView btn_no = view.findViewById(R.id.tv_no);
 
         AnimatorHelper animatorHelper = AnimatorHelper.of(btn_submit);
-        // The submit button animates after a 50 ms delay over 125 ms.
+        // The submit button shrinks over 50 ms while pressed and grows back over 125 ms.
         animatorHelper.setScale(0, 0.89f);
-        animatorHelper.delay = 50L;
-        animatorHelper.duration = 125L;
+        animatorHelper.pressDuration = 50L;
+        animatorHelper.releaseDuration = 125L;
 
         android.app.AlertDialog alertDialog = builder.create();
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -425,8 +425,8 @@ public class Start_Activity extends AppCompatActivity implements
 
         AnimatorHelper animatorHelper = AnimatorHelper.of(btn_submit);
         animatorHelper.setScale(0, 0.89f);
-        animatorHelper.delay = 50L;
-        animatorHelper.duration = 125L;
+        animatorHelper.pressDuration = 50L;
+        animatorHelper.releaseDuration = 125L;
 
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();

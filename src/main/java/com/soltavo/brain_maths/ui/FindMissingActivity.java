@@ -418,8 +418,8 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         View[] quizResultViews = new View[]{mLinear1, mLinear2, mLinear3, mLinear4};
         ViewAnimator quizAnimator = new ViewAnimator(quizResultViews);
         quizAnimator.setScale(0, 0.89f);
-        quizAnimator.setDuration(50);
-        quizAnimator.setStagger(125);
+        quizAnimator.setPressDuration(50);
+        quizAnimator.setReleaseDuration(125);
 
         mLinear1.setOnClickListener(this);
         mLinear2.setOnClickListener(this);

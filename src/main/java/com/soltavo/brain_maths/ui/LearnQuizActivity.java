@@ -80,7 +80,7 @@ public class LearnQuizActivity extends BaseActivity implements View.OnClickListe
         progressBar.setMax(QUESTION_TIME);
 
         // The table shown on LearnTableActivity: its range start (1 or 11) plus the selected tab.
-        TableModel state = AppUtils.getLearnTableState(this);
+        TableModel state = AppUtils.getTableModel(this);
         if (state != null) {
             table = Math.max(state.table, 1) + state.page;
         }

@@ -46,9 +46,9 @@ public class LearnTableActivity extends AppCompatActivity {
         setContentView(R.layout.activity_learn_table);
 
         // A saved table of 0 becomes 1, so tableId is never 0 when setupPager runs.
-        if(AppUtils.getLearnTableState(LearnTableActivity.this)!=null){
-            tableId = AppUtils.getLearnTableState(LearnTableActivity.this).table;
-            currentPage = AppUtils.getLearnTableState(LearnTableActivity.this).page;
+        if(AppUtils.getTableModel(LearnTableActivity.this)!=null){
+            tableId = AppUtils.getTableModel(LearnTableActivity.this).table;
+            currentPage = AppUtils.getTableModel(LearnTableActivity.this).page;
             if(tableId == 0)
                 tableId = 1;
         }
