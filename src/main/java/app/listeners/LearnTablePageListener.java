@@ -4,6 +4,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.soltavo.brain_maths.ui.LearnTableActivity;
 
+import adapters.TablePagerAdapter;
+
 public class LearnTablePageListener implements ViewPager.OnPageChangeListener {
 
     /**
@@ -21,7 +23,7 @@ public class LearnTablePageListener implements ViewPager.OnPageChangeListener {
         if (position == 0) {
             activity.tableId = 1;
         } else {
-            activity.tableId = 11;
+            activity.tableId = TablePagerAdapter.TABLE_SIZE + 1;
         }
 
         activity.setupPager();

@@ -231,7 +231,7 @@ public class Start_Activity extends AppCompatActivity implements
 
         // The banner is destroyed through bannerHolder when the language changes (ActionClickListener
         // action 2).
-        bannerHolder = new BannerAdHolder((AdView) findViewById(R.id.adView));
+        bannerHolder = new BannerAdHolder(findViewById(R.id.adView));
     }
 
     /**
@@ -397,7 +397,7 @@ public class Start_Activity extends AppCompatActivity implements
 
         AnimatorHelper animatorHelper = AnimatorHelper.of(btn_submit);
         // The submit button shrinks over 50 ms while pressed and grows back over 125 ms.
-        animatorHelper.setScale(0, 0.89f);
+        animatorHelper.setScale(AnimatorHelper.MODE_SCALE, 0.89f);
         animatorHelper.pressDuration = 50L;
         animatorHelper.releaseDuration = 125L;
 
@@ -424,7 +424,7 @@ public class Start_Activity extends AppCompatActivity implements
         Objects.requireNonNull(alertDialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimationTheme;
 
         AnimatorHelper animatorHelper = AnimatorHelper.of(btn_submit);
-        animatorHelper.setScale(0, 0.89f);
+        animatorHelper.setScale(AnimatorHelper.MODE_SCALE, 0.89f);
         animatorHelper.pressDuration = 50L;
         animatorHelper.releaseDuration = 125L;
 

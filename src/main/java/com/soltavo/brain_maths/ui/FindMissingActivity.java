@@ -34,6 +34,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.soltavo.brain_maths.R;
 import com.soltavo.brain_maths.utils.CenterLineTextView;
 
+import animation.AnimatorHelper;
 import animation.ViewAnimator;
 
 import app.listeners.BaseActivity;
@@ -360,8 +361,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         stopTimer();
         quizModels.clear();
         launchIntent = new Intent(this, LevelActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        launchIntent.setFlags(268435456);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(launchIntent);
     }
 
@@ -374,39 +374,39 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         playerStatus = AppUtils.getGameResult(this);
         dataManager = AppUtils.getSelectedCourse(this);
         pDialog = new ProgressDialog(this);
-        mLinear1 = (LinearLayout) findViewById(R.id.linear_1);
-        mLinear2 = (LinearLayout) findViewById(R.id.linear_2);
-        mLinear3 = (LinearLayout) findViewById(R.id.linear_3);
-        mLinear4 = (LinearLayout) findViewById(R.id.linear_4);
-        tv_qustion_count = (TextView) findViewById(R.id.tv_question_count);
-        txt_right_count = (TextView) findViewById(R.id.tv_right_count);
-        tv_score = (TextView) findViewById(R.id.tv_score);
-        tv_plus_score = (TextView) findViewById(R.id.tv_plus_score);
-        txt_wrong_count = (TextView) findViewById(R.id.tv_wrong_count);
-        setPalyLavelTv = (TextView) findViewById(R.id.tv_set);
-        coinTv = (TextView) findViewById(R.id.tv_coin);
+        mLinear1 = findViewById(R.id.linear_1);
+        mLinear2 = findViewById(R.id.linear_2);
+        mLinear3 = findViewById(R.id.linear_3);
+        mLinear4 = findViewById(R.id.linear_4);
+        tv_qustion_count = findViewById(R.id.tv_question_count);
+        txt_right_count = findViewById(R.id.tv_right_count);
+        tv_score = findViewById(R.id.tv_score);
+        tv_plus_score = findViewById(R.id.tv_plus_score);
+        txt_wrong_count = findViewById(R.id.tv_wrong_count);
+        setPalyLavelTv = findViewById(R.id.tv_set);
+        coinTv = findViewById(R.id.tv_coin);
         helpLinelayout = findViewById(R.id.helpLineView);
-        tv_totalquestion = (TextView) findViewById(R.id.tv_total_count);
+        tv_totalquestion = findViewById(R.id.tv_total_count);
 
 
-        textView1 = (CenterLineTextView) findViewById(R.id.textView1);
-        card1 = (CardView) findViewById(R.id.card_1);
-        card2 = (CardView) findViewById(R.id.card_2);
-        card3 = (CardView) findViewById(R.id.card_3);
-        card4 = (CardView) findViewById(R.id.card_4);
-        option1 = (TextView) findViewById(R.id.btn_op_1);
-        option2 = (TextView) findViewById(R.id.btn_op_2);
-        option3 = (TextView) findViewById(R.id.btn_op_3);
-        option4 = (TextView) findViewById(R.id.btn_op_4);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        timerText = (TextView) findViewById(R.id.tv_timer);
-        fiftyButton = (ImageView) findViewById(R.id.btn_fifty);
-        showAnswerButton = (ImageView) findViewById(R.id.btn_timer);
-        audienceButton = (ImageView) findViewById(R.id.btn_audiance);
-        audienceoption1 = (TextView) findViewById(R.id.audience_op_1);
-        audienceoption2 = (TextView) findViewById(R.id.audience_op_2);
-        audienceoption3 = (TextView) findViewById(R.id.audience_op_3);
-        audienceoption4 = (TextView) findViewById(R.id.audience_op_4);
+        textView1 = findViewById(R.id.textView1);
+        card1 = findViewById(R.id.card_1);
+        card2 = findViewById(R.id.card_2);
+        card3 = findViewById(R.id.card_3);
+        card4 = findViewById(R.id.card_4);
+        option1 = findViewById(R.id.btn_op_1);
+        option2 = findViewById(R.id.btn_op_2);
+        option3 = findViewById(R.id.btn_op_3);
+        option4 = findViewById(R.id.btn_op_4);
+        progressBar = findViewById(R.id.progress_bar);
+        timerText = findViewById(R.id.tv_timer);
+        fiftyButton = findViewById(R.id.btn_fifty);
+        showAnswerButton = findViewById(R.id.btn_timer);
+        audienceButton = findViewById(R.id.btn_audiance);
+        audienceoption1 = findViewById(R.id.audience_op_1);
+        audienceoption2 = findViewById(R.id.audience_op_2);
+        audienceoption3 = findViewById(R.id.audience_op_3);
+        audienceoption4 = findViewById(R.id.audience_op_4);
 
         // Matches the 30-second timer so the bar moves one step per tick.
         progressBar.setMax(30);
@@ -417,7 +417,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
 
         View[] quizResultViews = new View[]{mLinear1, mLinear2, mLinear3, mLinear4};
         ViewAnimator quizAnimator = new ViewAnimator(quizResultViews);
-        quizAnimator.setScale(0, 0.89f);
+        quizAnimator.setScale(AnimatorHelper.MODE_SCALE, 0.89f);
         quizAnimator.setPressDuration(50);
         quizAnimator.setReleaseDuration(125);
 
@@ -506,7 +506,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         Log.e("helpLineCount",""+helpLineCount);
         for (int i = 0; i < 3; i++) {
             ImageView imageView = new ImageView(this);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(3, 3, 3, 3);
             imageView.setLayoutParams( layoutParams);
             imageView.setBackgroundResource(helpLineCount > i ? R.drawable.ic_favorite_border_black_24dp : R.drawable.ic_favorite_black_24dp);
@@ -536,7 +536,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer((long) (duration * 1000), 1000) {
+        countDownTimer = new CountDownTimer(duration * 1000, 1000) {
             @Override
             public void onTick(long j) {
                 timerActive = true;
@@ -721,17 +721,17 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     cells = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.division_table))) {
                     if (generator.difficulty == 1) {
-                        generator.baseValue = (double) RandomUtils.randomInRange(90, 10);
+                        generator.baseValue = RandomUtils.randomInRange(90, 10);
                         // The divisor runs from 5 to 10 (nextInt(6) + 5).
-                        generator.scratchValue = (double) (new Random().nextInt(6) + 5);
+                        generator.scratchValue = (new Random().nextInt(6) + 5);
                     } else if (generator.difficulty == 2) {
                         // The dividend runs from 100 to 999.
-                        generator.baseValue = (double) (new Random().nextInt(900) + 100);
-                        generator.scratchValue = (double) (new Random().nextInt(6) + 5);
+                        generator.baseValue = (new Random().nextInt(900) + 100);
+                        generator.scratchValue = (new Random().nextInt(6) + 5);
                     } else {
                         // The dividend runs from 500 to 9999.
-                        generator.baseValue = (double) (new Random().nextInt(9500) + 500);
-                        generator.scratchValue = (double) RandomUtils.randomInRange(51, 50);
+                        generator.baseValue = (new Random().nextInt(9500) + 500);
+                        generator.scratchValue = RandomUtils.randomInRange(51, 50);
                     }
                     // value starts as the quotient. It is replaced by the dividend or the divisor
                     // when that part is hidden, so the options always hold the hidden value.
@@ -795,11 +795,11 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     if (generator.difficulty == 1) {
                         // By difficulty, the radicand runs from 1 to 100, 500 to 2499, or 2000 to
                         // 5999.
-                        generator.baseValue = (double) (rand.nextInt(100) + 1);
+                        generator.baseValue = (rand.nextInt(100) + 1);
                     } else if (generator.difficulty == 2) {
-                        generator.baseValue = (double) (rand.nextInt(2000) + 500);
+                        generator.baseValue = (rand.nextInt(2000) + 500);
                     } else {
-                        generator.baseValue = (double) (rand.nextInt(4000) + 2000);
+                        generator.baseValue = (rand.nextInt(4000) + 2000);
                     }
                     generator.value = Math.sqrt(generator.baseValue);
                     generator.questionText = generator.settings.operationSign + ((int) generator.baseValue);
@@ -815,11 +815,11 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     Random rand = new Random();
                     if (generator.difficulty == 1) {
                         // By difficulty, the base runs from 1 to 100, 100 to 599, or 500 to 1199.
-                        generator.baseValue = (double) (rand.nextInt(100) + 1);
+                        generator.baseValue = (rand.nextInt(100) + 1);
                     } else if (generator.difficulty == 2) {
-                        generator.baseValue = (double) (rand.nextInt(500) + 100);
+                        generator.baseValue = (rand.nextInt(500) + 100);
                     } else {
-                        generator.baseValue = (double) (rand.nextInt(700) + 500);
+                        generator.baseValue = (rand.nextInt(700) + 500);
                     }
                     generator.value = Math.pow(generator.baseValue, 3.0d);
                     generator.questionText = ((int) generator.baseValue) + generator.activity.getString(R.string.space) + generator.settings.operationSign;
@@ -835,11 +835,11 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     Random rand = new Random();
                     if (generator.difficulty == 1) {
                         // The radicand starts at 2 here: 2 to 101 on difficulty 1.
-                        generator.baseValue = (double) (rand.nextInt(100) + 2);
+                        generator.baseValue = (rand.nextInt(100) + 2);
                     } else if (generator.difficulty == 2) {
-                        generator.baseValue = (double) (rand.nextInt(2000) + 500);
+                        generator.baseValue = (rand.nextInt(2000) + 500);
                     } else {
-                        generator.baseValue = (double) (rand.nextInt(4000) + 2000);
+                        generator.baseValue = (rand.nextInt(4000) + 2000);
                     }
                     generator.value = Math.cbrt(generator.baseValue);
                     generator.questionText = generator.settings.operationSign + ((int) generator.baseValue);

@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat;
 
 import com.soltavo.brain_maths.R;
 
+import adapters.TablePagerAdapter;
+
 import app.listeners.BaseActivity;
 import app.listeners.LearnQuizSoundListener;
 import app.listeners.LearnQuizSoundReleaseListener;
@@ -102,10 +104,10 @@ public class LearnQuizActivity extends BaseActivity implements View.OnClickListe
         questions.clear();
         String sign = settings.operationSign;
         List<String> results = new ArrayList<>();
-        for (int k = 1; k <= 10; k++) {
+        for (int k = 1; k <= TablePagerAdapter.TABLE_SIZE; k++) {
             results.add(AppUtils.formatNumber(compute(settings, table, k)));
         }
-        for (int k = 1; k <= 10; k++) {
+        for (int k = 1; k <= TablePagerAdapter.TABLE_SIZE; k++) {
             String answer = results.get(k - 1);
             List<String> others = new ArrayList<>();
             for (String result : results) {

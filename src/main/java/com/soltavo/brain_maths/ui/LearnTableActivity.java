@@ -83,7 +83,7 @@ public class LearnTableActivity extends AppCompatActivity {
         TopPagerAdapter pagerAdapter = new TopPagerAdapter(this,pageSize,new TopPagerCallback(this));
 
         topViewPager.setAdapter(pagerAdapter);
-        topViewPager.setCurrentItem(tableId > 10 ? 1 : 0);
+        topViewPager.setCurrentItem(tableId > TablePagerAdapter.TABLE_SIZE ? 1 : 0);
         topViewPager.setOnPageChangeListener(new LearnTablePageListener(this));
 
         // Must follow the screenWidth and bottomViewPager assignments, which it reads.

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -77,7 +76,6 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.OnL
         toolbar.setNavigationOnClickListener(new ActionClickListener(this));
 
 
-        ImageView drawerButton = findViewById(R.id.btn_drawer);
         levelList = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(),3);
         levelList.setLayoutManager(layoutManager);
@@ -85,13 +83,13 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.OnL
         databaseHelper = DatabaseHelper.getInstance(this);
         databaseHelper.open();
         // Only the size is used, as a check for whether rows exist for this course and unit.
-        int sizeCourse = ((ArrayList<?>) databaseHelper.getLevels(course.id, unit.id)).size();
+        int levelCount = databaseHelper.getLevels(course.id, unit.id).size();
         databaseHelper.close();
-        Log.e("size==", "" + sizeCourse);
+        Log.e("size==", "" + levelCount);
 
         // Any row count above zero skips creation. If a creation run stopped partway, the next
         // visit loads the partial set rather than filling the gap.
-        if (sizeCourse > 0) {
+        if (levelCount > 0) {
             //fetching records...
             loadLevels();
         } else {
@@ -130,21 +128,21 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.OnL
         public Object doInBackground(Object[] objects) {
             // Inserts 60 rows numbered 1 to 60, all with score 0. The helper is opened and closed
             // around each insert.
-            for (int i = 0; i < 60; i += 1) {
+            for (int i = 0; i < ScoreActivity.LEVEL_COUNT; i += 1) {
                 databaseHelper = DatabaseHelper.getInstance(LevelActivity.this);
                 databaseHelper.open();
-                int j = i + 1;
+                int levelNo = i + 1;
                 ContentValues values = new ContentValues();
-                values.put((String) databaseHelper.columnScore, 0);
-                values.put((String) databaseHelper.columnCourseId, course.id);
-                values.put((String) databaseHelper.columnLevelNo, j);
-                Log.e("level_no===", "" + j);
+                values.put(databaseHelper.columnScore, 0);
+                values.put(databaseHelper.columnCourseId, course.id);
+                values.put(databaseHelper.columnLevelNo, levelNo);
+                Log.e("level_no===", "" + levelNo);
                 // only the first level starts unlocked
-                values.put((String) databaseHelper.columnUnlocked, j == 1 ? 1 : 0);
-                values.put((String) databaseHelper.columnUnitId, unit.id);
+                values.put(databaseHelper.columnUnlocked, levelNo == 1 ? 1 : 0);
+                values.put(databaseHelper.columnUnitId, unit.id);
                 String str = "" +
-                        ((SQLiteDatabase) databaseHelper.database).insert(
-                                (String) databaseHelper.tableName, null, values);
+                        (databaseHelper.database).insert(
+                                databaseHelper.tableName, null, values);
                 Log.e("databaseAccess", str);
                 databaseHelper.close();
             }
@@ -154,15 +152,14 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.OnL
 
         @Override
         public void onPostExecute(Object o) {
-            // doInBackground always returns null, so this cast never fails.
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
             progressDialog.dismiss();
             databaseHelper = DatabaseHelper.getInstance(LevelActivity.this);
             databaseHelper.open();
             // The count is only logged; loadLevels queries again.
-            int sizeCourse = ((ArrayList<?>) databaseHelper.getLevels(course.id, unit.id)).size();
+            int levelCount = databaseHelper.getLevels(course.id, unit.id).size();
             databaseHelper.close();
-            Log.e("size==", "" + sizeCourse);
+            Log.e("size==", "" + levelCount);
             loadLevels();
         }
     }
@@ -174,25 +171,24 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.OnL
         databaseHelper.open();
         String courseId = course.id;
         String unitId = unit.id;
-        SQLiteDatabase database = (SQLiteDatabase) databaseHelper.database;
+        SQLiteDatabase database = databaseHelper.database;
         // The unit and course ids are bound as arguments. The table and column names come from the
         // helper.
-        Cursor cursor = database.rawQuery("select * from " + (String) databaseHelper.tableName
-                + " where " + (String) databaseHelper.columnUnitId + " = ? and "
-                + (String) databaseHelper.columnCourseId + " =?;", new String[]{unitId, courseId});
+        Cursor cursor = database.rawQuery("select * from " + databaseHelper.tableName
+                + " where " + databaseHelper.columnUnitId + " = ? and "
+                + databaseHelper.columnCourseId + " =?;", new String[]{unitId, courseId});
         ArrayList<ScoreRecord> list = new ArrayList<>();
         // An empty result leaves the list empty, and the adapter gets no levels.
         if (cursor.getCount() != 0 && cursor.moveToFirst()) {
             do {
                 ScoreRecord level = new ScoreRecord();
-                cursor.getInt(cursor.getColumnIndex((String) databaseHelper.columnId));
-                level.score = cursor.getInt(cursor.getColumnIndex((String) databaseHelper.columnScore));
-                level.courseId = cursor.getString(cursor.getColumnIndex((String) databaseHelper.columnCourseId));
-                level.unitId = cursor.getString(cursor.getColumnIndex((String) databaseHelper.columnUnitId));
-                level.levelNo = cursor.getInt(cursor.getColumnIndex((String) databaseHelper.columnLevelNo));
-                level.stars = cursor.getInt(cursor.getColumnIndex((String) databaseHelper.columnStars));
-                level.time = cursor.getInt(cursor.getColumnIndex((String) databaseHelper.columnTime));
-                level.unlocked = cursor.getInt(cursor.getColumnIndex((String) databaseHelper.columnUnlocked));
+                level.score = cursor.getInt(cursor.getColumnIndex(databaseHelper.columnScore));
+                level.courseId = cursor.getString(cursor.getColumnIndex(databaseHelper.columnCourseId));
+                level.unitId = cursor.getString(cursor.getColumnIndex(databaseHelper.columnUnitId));
+                level.levelNo = cursor.getInt(cursor.getColumnIndex(databaseHelper.columnLevelNo));
+                level.stars = cursor.getInt(cursor.getColumnIndex(databaseHelper.columnStars));
+                level.time = cursor.getInt(cursor.getColumnIndex(databaseHelper.columnTime));
+                level.unlocked = cursor.getInt(cursor.getColumnIndex(databaseHelper.columnUnlocked));
                 list.add(level);
             } while (cursor.moveToNext());
         }

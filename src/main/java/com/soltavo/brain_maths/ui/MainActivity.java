@@ -2,7 +2,6 @@ package com.soltavo.brain_maths.ui;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -81,42 +80,14 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
         // The theme is chosen before setContentView so the inflated views pick up its attributes.
         AppUtils.applyTheme(this);
         setContentView(R.layout.activity_main);
-        ProgressDialog progressDialog =new ProgressDialog(this);
         Toolbar toolbar =findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView=findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         AppUtils.applyTheme(this);
         this.categories.clear();
         List<LevelSettings> categories=new ArrayList<>();
-        List<String> levels = new ArrayList<>();
-        levels.add(getString(R.string.learn_table));
-        levels.add(getString(R.string.option));
-        levels.add(getString(R.string.input));
-        levels.add(getString(R.string.true_false));
-        levels.add(getString(R.string.find_missing));
-        levels.add(getString(R.string.duel));
-        List<Integer> icons = new ArrayList<>();
-        icons.add(R.drawable.ic_homepage);
-        icons.add(R.drawable.ic_homepage);
-        icons.add(R.drawable.ic_homepage);
-        icons.add(R.drawable.ic_homepage);
-        icons.add(R.drawable.ic_homepage);
-        icons.add(R.drawable.ic_homepage);
-        List<String> levels2 = new ArrayList<>();
-        levels2.add(getString(R.string.option));
-        levels2.add(getString(R.string.input));
-        levels2.add(getString(R.string.true_false));
-        levels2.add(getString(R.string.find_missing));
-        levels2.add(getString(R.string.duel));
-
-        List<Integer> icons2 = new ArrayList<>();
-        icons2.add(R.drawable.ic_homepage);
-        icons2.add(R.drawable.ic_homepage);
-        icons2.add(R.drawable.ic_homepage);
-        icons2.add(R.drawable.ic_homepage);
-        icons2.add(R.drawable.ic_homepage);
         // The order of the adds below is the index space for AppUtils.getExpandPosition. Inserting
         // or reordering a category changes which one a saved position opens. Only the first four
         // categories pass true to both the constructor and GameModes.list.
@@ -208,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.O
         adapter.items = categories;
         this.adapter.notifyDataSetChanged();
         this.recyclerView.smoothScrollToPosition(expandPos);
-       adView = (AdView)findViewById(R.id.adView);
+       adView = findViewById(R.id.adView);
        AdRequest.Builder builder = new AdRequest.Builder();
        // request non-personalized ads
        if (AdConsent.consentStatus == 2) {
