@@ -255,9 +255,9 @@ public class FindMissingTest {
     @Test
     public void factorialsAreExactAtTheHardestLevels() {
         FindMissingActivity game = play(R.string.factorial, R.string.factorial_table, R.string.factorial_sign);
-        game.playerStatus.level = 25;
+        game.gameResult.level = 25;
         game.quizModels.clear();
-        game.new MyTask().doInBackground();
+        game.new GenerateQuestionsTask().doInBackground();
         for (Question q : game.quizModels) {
             // "? ! = n!" hides n; "n ! = ?" asks for n!.
             String[] p = q.text.split(" ");
@@ -271,10 +271,10 @@ public class FindMissingTest {
     public void everyCategoryBuildsQuestionsWithTheHiddenNumberAmongTheOptions() {
         FindMissingActivity game = play();
         for (LevelSettings course : TestSupport.start(MainActivity.class).categories) {
-            game.dataManager = course;
+            game.category = course;
             for (int round = 0; round < 5; round++) {
                 game.quizModels.clear();
-                game.new MyTask().doInBackground();
+                game.new GenerateQuestionsTask().doInBackground();
                 assertEquals(10, game.quizModels.size());
                 for (Question q : game.quizModels) {
                     assertTrue(course.tableTitle + ": " + q.text, q.text.contains("?"));

@@ -202,7 +202,7 @@ public class QuizTest {
     @Test
     public void factorialsAreExactAtTheHardestLevels() {
         QuizActivity game = startGame(QuizActivity.class, 2, R.string.factorial, R.string.factorial_table, R.string.factorial_sign);
-        QuizQuestionGenerator generator = new QuizQuestionGenerator(game, game.dataManager, 25);
+        QuizQuestionGenerator generator = new QuizQuestionGenerator(game, game.category, 25);
         for (int i = 0; i < 10; i++) {
             Question q = generator.generateQuestion();
             assertEquals(q.text, TestSupport.factorial(Integer.parseInt(q.text.replace("!", ""))), q.answer);

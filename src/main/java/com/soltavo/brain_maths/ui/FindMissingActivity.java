@@ -79,7 +79,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     public int answeredCount;
     public InterstitialAd interstitialAd;
     public int coins;
-    public LevelSettings dataManager;
+    public LevelSettings category;
     public List<AnswerRecord> answerRecords = new ArrayList();
     public String answerText;
     public ImageView audienceButton;
@@ -97,9 +97,9 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     public Question currentModel;
     public int currentQuestion;
     public ImageView fiftyButton;
-    public LinearLayout helpLinelayout;
+    public LinearLayout heartsView;
     public Handler handler = new Handler();
-    public int helpLineCount;
+    public int lostLives;
     public boolean questionActive;
     public boolean isCurrentQuestionSubmitted;
     public Intent launchIntent;
@@ -111,11 +111,11 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     public TextView option2;
     public TextView option3;
     public TextView option4;
-    public ProgressDialog pDialog;
+    public ProgressDialog progressDialog;
     public CenterLineTextView textView1;
     public Vibrator vibrator;
     public RewardedAd rewardedAd;
-    public GameResult playerStatus;
+    public GameResult gameResult;
     public ProgressBar progressBar;
     public String questionText;
     public List<Question> quizModels = new ArrayList();
@@ -125,18 +125,18 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     public int rightAnswerCount;
     public int score;
 
-    public TextView setPalyLavelTv;
+    public TextView levelView;
     public final Runnable showNextTask = new UiRunnable(this);
     public ImageView showAnswerButton;
     public TextView timerText;
     public TextView tv_plus_score;
-    public TextView tv_qustion_count;
+    public TextView questionCountView;
     public TextView tv_score;
     public TextView tv_totalquestion;
     public TextView txt_right_count;
     public TextView txt_wrong_count;
-    public boolean usedHint = false;
-    public int wrongQuestion;
+    public boolean usedSecondChance = false;
+    public int wrongCount;
     public boolean timerActive;
     /** The exit or game-over dialog is open, so onRestart leaves the countdown stopped. */
     public boolean dialogOpen;
@@ -204,9 +204,9 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     try {
-                        MediaPlayer gameEndMp = MediaPlayer.create(this, R.raw.yes);
-                        gameEndMp.setOnCompletionListener(new FindMissingCompletionListener(this));
-                        gameEndMp.start();
+                        MediaPlayer player = MediaPlayer.create(this, R.raw.yes);
+                        player.setOnCompletionListener(new FindMissingCompletionListener(this));
+                        player.start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -219,9 +219,9 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     handler.postDelayed(showNextTask, 400);
                 } else {
                     try {
-                        MediaPlayer gameEndMp = MediaPlayer.create(this, R.raw.no);
-                        gameEndMp.setOnCompletionListener(new FindMissingPlaybackListener(this));
-                        gameEndMp.start();
+                        MediaPlayer player = MediaPlayer.create(this, R.raw.no);
+                        player.setOnCompletionListener(new FindMissingPlaybackListener(this));
+                        player.start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -237,8 +237,8 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     }
                     if (!isCurrentQuestionSubmitted) {
                         isCurrentQuestionSubmitted = true;
-                        wrongQuestion++;
-                        txt_wrong_count.setText(String.valueOf(wrongQuestion));
+                        wrongCount++;
+                        txt_wrong_count.setText(String.valueOf(wrongCount));
                         // The penalty is only applied while it leaves a positive score
                         int reducedScore = score - 250;
                         if (reducedScore > 0) {
@@ -247,17 +247,17 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                         updateScoreViews();
                     }
                     // A life is spent on every wrong tap, outside the submitted check.
-                    helpLineCount++;
-                    updateHelpLines();
+                    lostLives++;
+                    updateHearts();
                     textView1.setColor(Color.RED);
                     card.setCardBackgroundColor(AppUtils.resolveColor(this, R.attr.colorPrimary));
                     textView1.setTextColor(ContextCompat.getColor(this, R.color.wrong_red_color));
-                    // helpLineCount above 2 means the third life is lost. If the second chance is
+                    // lostLives above 2 means the third life is lost. If the second chance is
                     // still unused, the timer is stopped and the game-over dialog offers it; once
                     // it has been used, the round ends at once.
-                    if (helpLineCount > 2)
+                    if (lostLives > 2)
                     {
-                        if (!usedHint)
+                        if (!usedSecondChance)
                         {
                             stopTimer();
                             dialogOpen = true;
@@ -322,7 +322,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         textView1.setColor(Color.TRANSPARENT);
 
         // The shown count is one-based: index 0 displays 1.
-        tv_qustion_count.setText(String.valueOf(questionIndex+1));
+        questionCountView.setText(String.valueOf(questionIndex+1));
         textView1.setTextColor(AppUtils.resolveColor(this, R.attr.theme_text_color));
 
         // When the text is empty, the question label and questionText keep their previous values,
@@ -347,12 +347,12 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Refreshes all three counters together, so callers change score, wrongQuestion or
+     * Refreshes all three counters together, so callers change score, wrongCount or
      * rightAnswerCount first.
      */
     public void updateScoreViews() {
         tv_score.setText(String.valueOf(score));
-        txt_wrong_count.setText(String.valueOf(wrongQuestion));
+        txt_wrong_count.setText(String.valueOf(wrongCount));
         txt_right_count.setText(String.valueOf(rightAnswerCount));
     }
 
@@ -371,21 +371,21 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_find_missing);
         
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        playerStatus = AppUtils.getGameResult(this);
-        dataManager = AppUtils.getSelectedCourse(this);
-        pDialog = new ProgressDialog(this);
+        gameResult = AppUtils.getGameResult(this);
+        category = AppUtils.getSelectedCourse(this);
+        progressDialog = new ProgressDialog(this);
         mLinear1 = findViewById(R.id.linear_1);
         mLinear2 = findViewById(R.id.linear_2);
         mLinear3 = findViewById(R.id.linear_3);
         mLinear4 = findViewById(R.id.linear_4);
-        tv_qustion_count = findViewById(R.id.tv_question_count);
+        questionCountView = findViewById(R.id.tv_question_count);
         txt_right_count = findViewById(R.id.tv_right_count);
         tv_score = findViewById(R.id.tv_score);
         tv_plus_score = findViewById(R.id.tv_plus_score);
         txt_wrong_count = findViewById(R.id.tv_wrong_count);
-        setPalyLavelTv = findViewById(R.id.tv_set);
+        levelView = findViewById(R.id.tv_set);
         coinTv = findViewById(R.id.tv_coin);
-        helpLinelayout = findViewById(R.id.helpLineView);
+        heartsView = findViewById(R.id.helpLineView);
         tv_totalquestion = findViewById(R.id.tv_total_count);
 
 
@@ -411,7 +411,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         // Matches the 30-second timer so the bar moves one step per tick.
         progressBar.setMax(30);
 
-        setPalyLavelTv.setText(getString(R.string.level) + ": " + playerStatus.level);
+        levelView.setText(getString(R.string.level) + ": " + gameResult.level);
         updateCoins();
         quizModels.clear();
 
@@ -430,11 +430,11 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         audienceButton.setOnClickListener(new FindMissingClickListener(this, 1));
         showAnswerButton.setOnClickListener(new FindMissingClickListener(this, 2));
 
-        updateHelpLines();
+        updateHearts();
         updateScoreViews();
         // Questions are generated off the main thread. The first showQuestion call comes from
         // onPostExecute once the list is filled.
-        new MyTask().execute(new Void[0]);
+        new GenerateQuestionsTask().execute(new Void[0]);
 
         // Both ads are requested only after the Mobile Ads SDK reports initialization.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -479,12 +479,12 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         quizModels.clear();
 
         // Update the player's game result statistics
-        playerStatus.rightCount = rightAnswerCount;
-        playerStatus.wrongCount = wrongQuestion;
-        playerStatus.score = score;
+        gameResult.rightCount = rightAnswerCount;
+        gameResult.wrongCount = wrongCount;
+        gameResult.score = score;
 
-        AppUtils.saveGameResult(this, playerStatus);
-        AppUtils.saveSession(dataManager.title, playerStatus.title, playerStatus.level, getApplicationContext(), answerRecords);
+        AppUtils.saveGameResult(this, gameResult);
+        AppUtils.saveSession(category.title, gameResult.title, gameResult.level, getApplicationContext(), answerRecords);
 
         launchIntent = new Intent(this, ScoreActivity.class);
         // ScoreActivity is started here only when no interstitial is loaded. launchIntent stays in
@@ -497,20 +497,20 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         }
     }
     /**
-     * Redraws the three hearts: the first helpLineCount are drawn as outline icons and the rest as
-     * filled. With helpLineCount 1, the first heart is an outline and two stay filled. -2 is
+     * Redraws the three hearts: the first lostLives are drawn as outline icons and the rest as
+     * filled. With lostLives 1, the first heart is an outline and two stay filled. -2 is
      * LayoutParams.WRAP_CONTENT.
      */
-    public void updateHelpLines() {
-        helpLinelayout.removeAllViews();
-        Log.e("helpLineCount",""+helpLineCount);
+    public void updateHearts() {
+        heartsView.removeAllViews();
+        Log.e("lostLives",""+lostLives);
         for (int i = 0; i < 3; i++) {
             ImageView imageView = new ImageView(this);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(3, 3, 3, 3);
             imageView.setLayoutParams( layoutParams);
-            imageView.setBackgroundResource(helpLineCount > i ? R.drawable.ic_favorite_border_black_24dp : R.drawable.ic_favorite_black_24dp);
-            helpLinelayout.addView(imageView);
+            imageView.setBackgroundResource(lostLives > i ? R.drawable.ic_favorite_border_black_24dp : R.drawable.ic_favorite_black_24dp);
+            heartsView.addView(imageView);
         }
     }
     /**
@@ -552,13 +552,13 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFinish() {
                 // Running out of time costs a life like a wrong tap, but it does not change
-                // wrongQuestion, the score or answerRecords.
+                // wrongCount, the score or answerRecords.
                 timerActive = false;
                 canAnswer = false;
-                helpLineCount++;
-                updateHelpLines();
-                if (helpLineCount > 2) {
-                    if (!usedHint) {
+                lostLives++;
+                updateHearts();
+                if (lostLives > 2) {
+                    if (!usedSecondChance) {
                         stopTimer();
                         dialogOpen = true;
                         AdFlow.showGameOverDialog(FindMissingActivity.this, FindMissingActivity.this);
@@ -640,14 +640,14 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Second chance: usedHint makes the next third miss end the round, and two lives are given
-     * back, so helpLineCount 3 becomes 1.
+     * Second chance: usedSecondChance makes the next third miss end the round, and two lives are given
+     * back, so lostLives 3 becomes 1.
      */
     @Override
     public void onSecondChance() {
-        usedHint=true;
-        helpLineCount = helpLineCount-2;
-        updateHelpLines();
+        usedSecondChance=true;
+        lostLives = lostLives-2;
+        updateHearts();
         nextQuestion();
     }
 
@@ -656,18 +656,18 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
      * chosen by matching generator.title against localized string resources, and any title that
      * matches none of them falls back to makeSumQuestion.
      */
-    public class MyTask extends AsyncTask<Void, Void, String> {
+    public class GenerateQuestionsTask extends AsyncTask<Void, Void, String> {
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            FindMissingActivity.this.pDialog.setMessage(getString(R.string.please_wait));
-            FindMissingActivity.this.pDialog.show();
+            FindMissingActivity.this.progressDialog.setMessage(getString(R.string.please_wait));
+            FindMissingActivity.this.progressDialog.show();
         }
 
         @Override
         public String doInBackground(Void... args) {
-            MissingNumberQuestionGenerator generator = new MissingNumberQuestionGenerator(FindMissingActivity.this, dataManager, playerStatus.level);
+            MissingNumberQuestionGenerator generator = new MissingNumberQuestionGenerator(FindMissingActivity.this, category, gameResult.level);
             for (int rec = 0; rec < 10; rec++) {
                 Question cells = null;
                 if (generator.title.equals(generator.activity.getString(R.string.addition_table))) {
@@ -1081,7 +1081,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
             StringBuilder sb = new StringBuilder();
             sb.append("");
             ListLogger.logListSize(quizModels, sb, "quizModelList");
-            pDialog.dismiss();
+            progressDialog.dismiss();
             tv_totalquestion.setText(getString(R.string.slash)+quizModels.size());
             if (quizModels.size() > 0) {
                 showQuestion(currentQuestion);

@@ -76,8 +76,8 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
      */
     public Runnable showNextTask;
     public final Handler handler = new Handler();
-    public GameResult playerStatus;
-    public LevelSettings dataManager;
+    public GameResult gameResult;
+    public LevelSettings category;
     public int questionIndex;
     public String questionText;
     public int score;
@@ -146,8 +146,8 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(layout);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        playerStatus = AppUtils.getGameResult(this);
-        dataManager = AppUtils.getSelectedCourse(this);
+        gameResult = AppUtils.getGameResult(this);
+        category = AppUtils.getSelectedCourse(this);
 
         questionView = findViewById(R.id.textView1);
         timerView = findViewById(R.id.tv_timer);
@@ -160,7 +160,7 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
         progressBar = findViewById(R.id.progress_bar);
         heartsView = findViewById(R.id.helpLineView);
         progressBar.setMax(30);
-        ((TextView) findViewById(R.id.tv_set)).setText(getString(R.string.level) + ": " + playerStatus.level);
+        ((TextView) findViewById(R.id.tv_set)).setText(getString(R.string.level) + ": " + gameResult.level);
 
         for (int i = 0; i < (trueFalse ? 2 : 4); i++) {
             CardView card = findViewById(CARDS[i]);
@@ -168,7 +168,7 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
             optionViews.add(new OptionSlot(findViewById(OPTIONS[i]), card, findViewById(AUDIENCE[i])));
         }
 
-        QuizQuestionGenerator generator = new QuizQuestionGenerator(this, dataManager, playerStatus.level);
+        QuizQuestionGenerator generator = new QuizQuestionGenerator(this, category, gameResult.level);
         generator.trueFalseMode = trueFalse;
         for (int i = 0; i < 10; i++) {
             questions.add(generator.generateQuestion());
@@ -206,7 +206,7 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
         if (trueFalse) {
             questionText = currentQuestion.text;
         } else if (TextUtils.isEmpty(currentQuestion.text)) {
-            questionText = currentQuestion.firstOperand + " " + dataManager.operationSign + " " + currentQuestion.secondOperand + " = ?";
+            questionText = currentQuestion.firstOperand + " " + category.operationSign + " " + currentQuestion.secondOperand + " = ?";
         } else {
             questionText = currentQuestion.text + " = ?";
         }
@@ -358,11 +358,11 @@ public abstract class GameActivity extends BaseActivity implements View.OnClickL
     public void showScoreScreen() {
         stopTimer();
         canAnswer = false;
-        playerStatus.rightCount = rightCount;
-        playerStatus.wrongCount = wrongCount;
-        playerStatus.score = score;
-        AppUtils.saveGameResult(this, playerStatus);
-        AppUtils.saveSession(dataManager.title, playerStatus.title, playerStatus.level, getApplicationContext(), answerRecords);
+        gameResult.rightCount = rightCount;
+        gameResult.wrongCount = wrongCount;
+        gameResult.score = score;
+        AppUtils.saveGameResult(this, gameResult);
+        AppUtils.saveSession(category.title, gameResult.title, gameResult.level, getApplicationContext(), answerRecords);
         launchIntent = new Intent(this, ScoreActivity.class);
         if (interstitialAd != null) {
             interstitialAd.show(this);

@@ -66,8 +66,8 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
     public RewardedAd rewardedAd;
     public Intent nextIntent;
 
-    public GameResult playerStatus;
-    public LevelSettings dataManager;
+    public GameResult gameResult;
+    public LevelSettings category;
     public List<Question> questions = new ArrayList<>();
     public int questionIndex;
     public Question currentQuestion;
@@ -145,8 +145,8 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         setContentView(R.layout.activity_input);
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        playerStatus = AppUtils.getGameResult(this);
-        dataManager = AppUtils.getSelectedCourse(this);
+        gameResult = AppUtils.getGameResult(this);
+        category = AppUtils.getSelectedCourse(this);
 
         answerInput = findViewById(R.id.edt_answer);
         firstBox = findViewById(R.id.tv_first);
@@ -180,14 +180,14 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         findViewById(R.id.btn_delete).setOnClickListener(new InputKeypadListener(this, 3));
 
         progressBar.setMax(30);
-        levelView.setText(getString(R.string.level) + ": " + playerStatus.level);
+        levelView.setText(getString(R.string.level) + ": " + gameResult.level);
         updateCoins();
         updateLives();
         updateScore();
         correctCountView.setText(String.valueOf(correctCount));
         wrongCountView.setText(String.valueOf(wrongCount));
 
-        QuizQuestionGenerator generator = new QuizQuestionGenerator(this, dataManager, playerStatus.level);
+        QuizQuestionGenerator generator = new QuizQuestionGenerator(this, category, gameResult.level);
         questions.clear();
         for (int i = 0; i < 10; i++) {
             questions.add(generator.generateQuestion());
@@ -247,11 +247,11 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
             questionText = currentQuestion.text;
         } else {
             firstBox.setText(currentQuestion.firstOperand);
-            signView.setText(dataManager.operationSign);
+            signView.setText(category.operationSign);
             secondBox.setText(currentQuestion.secondOperand);
             signView.setVisibility(View.VISIBLE);
             secondBox.setVisibility(View.VISIBLE);
-            questionText = currentQuestion.firstOperand + " " + dataManager.operationSign + " " + currentQuestion.secondOperand;
+            questionText = currentQuestion.firstOperand + " " + category.operationSign + " " + currentQuestion.secondOperand;
         }
         correctAnswer = currentQuestion.answer;
         Log.e("inputAnswer", "" + currentQuestion.answer);
@@ -375,11 +375,11 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
         canCheck = false;
         pauseTimer();
 
-        playerStatus.rightCount = correctCount;
-        playerStatus.wrongCount = wrongCount;
-        playerStatus.score = score;
-        AppUtils.saveGameResult(this, playerStatus);
-        AppUtils.saveSession(dataManager.title, playerStatus.title, playerStatus.level, getApplicationContext(), answerRecords);
+        gameResult.rightCount = correctCount;
+        gameResult.wrongCount = wrongCount;
+        gameResult.score = score;
+        AppUtils.saveGameResult(this, gameResult);
+        AppUtils.saveSession(category.title, gameResult.title, gameResult.level, getApplicationContext(), answerRecords);
 
         nextIntent = new Intent(this, ScoreActivity.class);
         if (interstitialAd != null) {
