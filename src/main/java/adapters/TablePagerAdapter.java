@@ -18,8 +18,9 @@ import utils.AppUtils;
 
 /**
  * The bottom pager of LearnTableActivity: one page per table of the range that starts at
- * {@link #table} (tables table … table + 9). The page of table n lists n op 1 … n op 10 with the
- * results, op being the operation of the category chosen on the main screen (MAIN_MODEL).
+ * {@link #firstTable} (tables firstTable … firstTable + 9). The page of table n lists n op 1 …
+ * n op 10 with the results, op being the operation of the category chosen on the main screen
+ * (MAIN_MODEL).
  */
 public class TablePagerAdapter extends PagerAdapter {
 
@@ -29,7 +30,7 @@ public class TablePagerAdapter extends PagerAdapter {
     public final LearnTableActivity activity;
     public final int screenWidth;
     /** The first table of the range: 1 or 11. */
-    public int table = 1;
+    public int firstTable = 1;
 
     public TablePagerAdapter(LearnTableActivity activity, int screenWidth) {
         this.activity = activity;
@@ -43,7 +44,7 @@ public class TablePagerAdapter extends PagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return String.valueOf(table + position);
+        return String.valueOf(firstTable + position);
     }
 
     @Override
@@ -60,7 +61,7 @@ public class TablePagerAdapter extends PagerAdapter {
         String tableKey = course == null ? null : course.tableTitle;
         String sign = course == null || course.operationSign == null
                 ? activity.getString(R.string.addition_sign) : course.operationSign;
-        int n = table + position;
+        int n = firstTable + position;
         for (int i = 1; i <= TABLE_SIZE; i++) {
             TextView row = (TextView) inflater.inflate(R.layout.item_table_row, rows, false);
             // The rows share the screen width, so wider screens get larger text.

@@ -23,12 +23,12 @@ public class TopPagerAdapter extends PagerAdapter {
 
     public final LearnTableActivity activity;
     /** 6, 7 or 8 by screen width: the larger it is, the smaller the numbers. */
-    public final int pageSize;
+    public final int textSizeDivisor;
     public final TopPagerCallback callback;
 
-    public TopPagerAdapter(LearnTableActivity activity, int pageSize, TopPagerCallback callback) {
+    public TopPagerAdapter(LearnTableActivity activity, int textSizeDivisor, TopPagerCallback callback) {
         this.activity = activity;
-        this.pageSize = pageSize;
+        this.textSizeDivisor = textSizeDivisor;
         this.callback = callback;
     }
 
@@ -50,7 +50,7 @@ public class TopPagerAdapter extends PagerAdapter {
         int first = position * TablePagerAdapter.TABLE_SIZE + 1;
         for (int n = first; n < first + TablePagerAdapter.TABLE_SIZE; n++) {
             TextView number = (TextView) inflater.inflate(R.layout.item_top_number, numbers, false);
-            number.setTextSize(TypedValue.COMPLEX_UNIT_SP, 96f / pageSize);
+            number.setTextSize(TypedValue.COMPLEX_UNIT_SP, 96f / textSizeDivisor);
             number.setText(String.valueOf(n));
             final int table = n;
             number.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ public final class TopPagerCallback {
      */
     public void onTableSelected(int table) {
         int first = table <= TablePagerAdapter.TABLE_SIZE ? 1 : TablePagerAdapter.TABLE_SIZE + 1;
-        activity.tableId = first;
+        activity.firstTable = first;
         activity.currentPage = table - first;
         activity.setupPager();
     }

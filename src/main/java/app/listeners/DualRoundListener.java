@@ -33,7 +33,7 @@ public final class DualRoundListener implements GameListener {
                     if (activity.secondPlayerAnswered || correct) {
                         activity.handler.postDelayed(activity.nextRoundRunnable, 400);
                     } else {
-                        activity.playerOne.setIsClick(false);
+                        activity.playerOne.setCanAnswer(false);
                     }
                 }
                 break;
@@ -50,7 +50,7 @@ public final class DualRoundListener implements GameListener {
                     if (activity.firstPlayerAnswered || correct) {
                         activity.handler.postDelayed(activity.nextRoundRunnable, 400);
                     } else {
-                        activity.playerTwo.setIsClick(false);
+                        activity.playerTwo.setCanAnswer(false);
                     }
                 }
                 break;

@@ -39,7 +39,7 @@ public final class LearnTableClickListener implements View.OnClickListener {
                 // With no stored learn model the click does nothing. Otherwise the current table
                 // id and page are saved before the quiz is started.
                 if (learnModel != null) {
-                    learnModel.table = tableActivity.tableId;
+                    learnModel.table = tableActivity.firstTable;
                     learnModel.page = tableActivity.currentPage;
                     AppUtils.saveTableModel(tableActivity,learnModel);
                     tableActivity.startActivity(new Intent(tableActivity, LearnQuizActivity.class));

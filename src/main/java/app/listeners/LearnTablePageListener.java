@@ -21,9 +21,9 @@ public class LearnTablePageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         if (position == 0) {
-            activity.tableId = 1;
+            activity.firstTable = 1;
         } else {
-            activity.tableId = TablePagerAdapter.TABLE_SIZE + 1;
+            activity.firstTable = TablePagerAdapter.TABLE_SIZE + 1;
         }
 
         activity.setupPager();

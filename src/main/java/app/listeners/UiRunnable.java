@@ -96,8 +96,8 @@ public final class UiRunnable implements Runnable {
                 dualActivity.isDraw = false;
                 dualActivity.firstPlayerAnswered = false;
                 dualActivity.secondPlayerAnswered = false;
-                dualActivity.playerOne.setIsClick(true);
-                dualActivity.playerTwo.setIsClick(true);
+                dualActivity.playerOne.setCanAnswer(true);
+                dualActivity.playerTwo.setCanAnswer(true);
 
                 // Advances only while a question remains; after the last one the higher score
                 // wins, equal scores mark a draw, and showResult runs in every case.

@@ -188,7 +188,7 @@ public class Start_Activity extends AppCompatActivity implements
             public void onInitializationComplete(InitializationStatus status) {
 
                 loadInterstitialAd(Start_Activity.this);
-                configureTestAds(Start_Activity.this, new NativeAdLoadedListener(Start_Activity.this),
+                loadNativeAd(Start_Activity.this, new NativeAdLoadedListener(Start_Activity.this),
                         new NativeAdFailedListener(Start_Activity.this));
 
             }
@@ -268,7 +268,7 @@ public class Start_Activity extends AppCompatActivity implements
      * Builds a native ad loader with video options and a fixed entry in the request builder, then
      * requests one ad for activity; the score screen uses it too.
      */
-    public static void configureTestAds(Activity activity, NativeAd.OnNativeAdLoadedListener loadedListener, AdListener adListener) {
+    public static void loadNativeAd(Activity activity, NativeAd.OnNativeAdLoadedListener loadedListener, AdListener adListener) {
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.setStartMuted(false);
         VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);

@@ -97,8 +97,8 @@ public class DualActivity extends BaseActivity {
         }
         gameEnded = true;
         handler.removeCallbacks(nextRoundRunnable);
-        playerOne.setIsClick(false);
-        playerTwo.setIsClick(false);
+        playerOne.setCanAnswer(false);
+        playerTwo.setCanAnswer(false);
 
         Intent intent = new Intent(this, DualScoreActivity.class);
         intent.putExtra(DualScoreActivity.EXTRA_WINNER, isDraw ? 0 : (firstWins ? 1 : 2));

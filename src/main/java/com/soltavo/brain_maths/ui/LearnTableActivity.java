@@ -27,7 +27,7 @@ import utils.AppUtils;
  * reopens on the last saved table and page.
  */
 public class LearnTableActivity extends AppCompatActivity {
-    public int tableId=1;
+    public int firstTable=1;
     /**
      * Static, so every instance shares it. onCreate sets it before setupPager passes it to the
      * adapter.
@@ -45,12 +45,12 @@ public class LearnTableActivity extends AppCompatActivity {
         AppUtils.applyTheme(LearnTableActivity.this);
         setContentView(R.layout.activity_learn_table);
 
-        // A saved table of 0 becomes 1, so tableId is never 0 when setupPager runs.
+        // A saved table of 0 becomes 1, so firstTable is never 0 when setupPager runs.
         if(AppUtils.getTableModel(LearnTableActivity.this)!=null){
-            tableId = AppUtils.getTableModel(LearnTableActivity.this).table;
+            firstTable = AppUtils.getTableModel(LearnTableActivity.this).table;
             currentPage = AppUtils.getTableModel(LearnTableActivity.this).page;
-            if(tableId == 0)
-                tableId = 1;
+            if(firstTable == 0)
+                firstTable = 1;
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -68,22 +68,22 @@ public class LearnTableActivity extends AppCompatActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
-        int pageSize = 6;
+        int textSizeDivisor = 6;
 
         // Only exact pixel widths match: 1080 gives 7, 720 gives 8, and any other width, such as
         // 1440, keeps 6.
         if(screenWidth == 1080)
-            pageSize = 7;
+            textSizeDivisor = 7;
         else if(screenWidth == 720)
-            pageSize = 8;
+            textSizeDivisor = 8;
 
         bottomViewPager = findViewById(R.id.bottomViewPager);
         topViewPager = findViewById(R.id.topViewPager);
 
-        TopPagerAdapter pagerAdapter = new TopPagerAdapter(this,pageSize,new TopPagerCallback(this));
+        TopPagerAdapter pagerAdapter = new TopPagerAdapter(this,textSizeDivisor,new TopPagerCallback(this));
 
         topViewPager.setAdapter(pagerAdapter);
-        topViewPager.setCurrentItem(tableId > TablePagerAdapter.TABLE_SIZE ? 1 : 0);
+        topViewPager.setCurrentItem(firstTable > TablePagerAdapter.TABLE_SIZE ? 1 : 0);
         topViewPager.setOnPageChangeListener(new LearnTablePageListener(this));
 
         // Must follow the screenWidth and bottomViewPager assignments, which it reads.
@@ -93,11 +93,11 @@ public class LearnTableActivity extends AppCompatActivity {
 
 
     /**
-     * Builds a new bottom adapter for the current tableId on each call.
+     * Builds a new bottom adapter for the current firstTable on each call.
      */
     public void setupPager(){
         pagerAdapter = new TablePagerAdapter(this,screenWidth);
-        pagerAdapter.table = tableId;
+        pagerAdapter.firstTable = firstTable;
         pagerAdapter.notifyDataSetChanged();
         bottomViewPager.setAdapter(pagerAdapter);
 

@@ -123,7 +123,7 @@ public class ScoreActivity extends AppCompatActivity {
         findViewById(R.id.btn_replay).setOnClickListener(new ScoreClickListener(this, 4));
 
         loadRewardedAd();
-        Start_Activity.configureTestAds(this, new ScoreNativeAdLoadedListener(this), new ScoreNativeAdFailedListener(this));
+        Start_Activity.loadNativeAd(this, new ScoreNativeAdLoadedListener(this), new ScoreNativeAdFailedListener(this));
     }
 
     /**

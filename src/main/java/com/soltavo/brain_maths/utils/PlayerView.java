@@ -19,7 +19,7 @@ import utils.AppUtils;
 
 /**
  * One player's half of the duel screen: the question, the question count, the player's score and
- * four answer options. A tap on an option answers the round for this player (isClick is cleared
+ * four answer options. A tap on an option answers the round for this player (canAnswer is cleared
  * until the next round) and reports it to the GameListener with the player's score as round.
  */
 public class PlayerView extends LinearLayout implements View.OnClickListener {
@@ -35,7 +35,7 @@ public class PlayerView extends LinearLayout implements View.OnClickListener {
      * taps until the next round starts.
      */
     public PlayerView opponent;
-    public boolean isClick = true;
+    public boolean canAnswer = true;
     public int score;
 
     public PlayerView(Context context, AttributeSet attrs) {
@@ -61,8 +61,8 @@ public class PlayerView extends LinearLayout implements View.OnClickListener {
         this.listener = listener;
     }
 
-    public void setIsClick(boolean isClick) {
-        this.isClick = isClick;
+    public void setCanAnswer(boolean canAnswer) {
+        this.canAnswer = canAnswer;
     }
 
     public int getScore() {
@@ -85,10 +85,10 @@ public class PlayerView extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!isClick || question == null) {
+        if (!canAnswer || question == null) {
             return;
         }
-        isClick = false;
+        canAnswer = false;
         TextView option = (TextView) v;
         boolean win = option.getText().toString().equals(question.answer);
         if (win) {
@@ -96,7 +96,7 @@ public class PlayerView extends LinearLayout implements View.OnClickListener {
             scoreText.setText(String.valueOf(score));
             option.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.right_green_color));
             if (opponent != null) {
-                opponent.setIsClick(false);
+                opponent.setCanAnswer(false);
             }
         } else {
             option.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.wrong_red_color));
