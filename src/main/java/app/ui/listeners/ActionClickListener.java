@@ -184,9 +184,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 LevelAdapter.OnLevelClickListener listener3 = outer3.listener;
                 if (listener3 != null) {
                     // The level number stored on the item is saved, not the adapter position.
-                    int position = outer3.levels.get(holder3.getAdapterPosition()).levelNo;
+                    int levelNo = outer3.levels.get(holder3.getAdapterPosition()).levelNo;
                     LevelActivity activity = (LevelActivity) listener3;
-                    activity.unit.level = position;
+                    activity.unit.level = levelNo;
                     // The result is saved before the target class is chosen from it and started.
                     utils.AppUtils.saveGameResult(activity, activity.unit);
                     Intent intent = new Intent(activity, utils.AppUtils.getActivityClass(activity.unit));
@@ -252,9 +252,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Type 1 opens the table screen with the parent model's table. Type 6 asks
                         // for a difficulty first. Every other type goes straight to LevelActivity.
                         if (type == 1) {
-                            TableModel wordMapTableModel = new TableModel();
-                            wordMapTableModel.table = mainModel.table;
-                            utils.AppUtils.saveTableModel(activity, wordMapTableModel);
+                            TableModel tableModel = new TableModel();
+                            tableModel.table = mainModel.table;
+                            utils.AppUtils.saveTableModel(activity, tableModel);
                             Intent intent = new Intent(activity, LearnTableActivity.class);
                             activity.startActivity(intent);
                         } else if (type == 6) {
@@ -328,10 +328,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 if(activity3.lifelineAvailable) {
                     activity3.lifelineAvailable = false;
                     activity3.lifelineView.setAlpha(0.5f);
-                    // random1 falls in 70..100 (nextInt(31) gives 0..30) and random2 in 45..70.
-                    // For example, 12 gives 82 %. Both can equal 70.
-                    int random1 = new Random().nextInt(31) + 70;
-                    int random2 = new Random().nextInt(26) + 45;
+                    // higherPercent falls in 70..100 (nextInt(31) gives 0..30) and lowerPercent in
+                    // 45..70. For example, 12 gives 82 %. Both can equal 70.
+                    int higherPercent = new Random().nextInt(31) + 70;
+                    int lowerPercent = new Random().nextInt(26) + 45;
                     String correctWord = activity3.currentQuestion.answer;
                     activity3.firstPercentText.setVisibility(View.VISIBLE);
                     activity3.secondPercentText.setVisibility(View.VISIBLE);
@@ -347,11 +347,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Only two percentage texts exist. Index 0 gets the higher value on the first
                     // text, and any other index puts it on the second.
                     if(answerPosition == 0) {
-                        activity3.firstPercentText.setText("" + random1 +" %");
-                        activity3.secondPercentText.setText(""+random2+" %");
+                        activity3.firstPercentText.setText("" + higherPercent +" %");
+                        activity3.secondPercentText.setText(""+lowerPercent+" %");
                     } else {
-                        activity3.firstPercentText.setText("" + random2 + " %");
-                        activity3.secondPercentText.setText("" + random1 + " %");
+                        activity3.firstPercentText.setText("" + lowerPercent + " %");
+                        activity3.secondPercentText.setText("" + higherPercent + " %");
                     }
                     Log.e("answerPosition==", "===" + answerPosition);
                 } else {

@@ -17,9 +17,9 @@ import utils.DismissListener;
 
 public final class ConfirmClickListener implements View.OnClickListener{
     /**
-     * For action 2 this field holds a GameResult, not a dialog.
+     * The dialog to close, or for action 2 the GameResult to start.
      */
-    public final Object dialog;
+    public final Object payload;
     public final Object target;
     public final int action;
 
@@ -30,26 +30,26 @@ public final class ConfirmClickListener implements View.OnClickListener{
     public ConfirmClickListener(Start_Activity activity, AlertDialog dialog) {
         this.action = 0;
         this.target = activity;
-        this.dialog = dialog;
+        this.payload = dialog;
     }
 
     public ConfirmClickListener(MainActivity activity, GameResult subModel) {
         this.action = 2;
         this.target = activity;
-        this.dialog = subModel;
+        this.payload = subModel;
     }
 
 
     public ConfirmClickListener(InputActivity activity, AlertDialog dialog) {
         this.action = 1;
         this.target = activity;
-        this.dialog = dialog;
+        this.payload = dialog;
     }
 
 
     public ConfirmClickListener(AlertDialog dialog, DismissListener listener) {
         this.action = 4;
-        this.dialog = dialog;
+        this.payload = dialog;
         this.target = listener;
     }
 
@@ -57,7 +57,7 @@ public final class ConfirmClickListener implements View.OnClickListener{
     public ConfirmClickListener(ConfirmListener listener, AlertDialog dialog) {
         this.action = 3;
         this.target = listener;
-        this.dialog = dialog;
+        this.payload = dialog;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ConfirmClickListener implements View.OnClickListener{
         switch (action) {
             case 0:
                 Activity activity = (Start_Activity) target;
-                AlertDialog dialog = (AlertDialog) this.dialog;
+                AlertDialog dialog = (AlertDialog) this.payload;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
                 // The dialog is dismissed before finishAffinity closes every activity in this task
@@ -73,37 +73,37 @@ public final class ConfirmClickListener implements View.OnClickListener{
                 activity.finishAffinity();
                 return;
             case 1:
-                InputActivity activity1 = (InputActivity) target;
-                AlertDialog dialog1 = (AlertDialog) this.dialog;
-                Objects.requireNonNull(activity1);
-                dialog1.dismiss();
+                InputActivity inputActivity = (InputActivity) target;
+                AlertDialog inputDialog = (AlertDialog) this.payload;
+                Objects.requireNonNull(inputActivity);
+                inputDialog.dismiss();
                 // The dialog is closed first, then the question resumes with the activity's
                 // remainingTime.
-                activity1.resumeQuestion(activity1.remainingTime);
+                inputActivity.resumeQuestion(inputActivity.remainingTime);
                 return;
             case 2:
-                MainActivity activity2 = (MainActivity) target;
-                GameResult gameOptions = (GameResult) this.dialog;
+                MainActivity mainActivity = (MainActivity) target;
+                GameResult gameResult = (GameResult) this.payload;
                 // The difficulty is fixed at 2 for this action.
-                activity2.startDualGame(2, gameOptions);
+                mainActivity.startDualGame(2, gameResult);
                 return;
             case 3:
-                ConfirmListener listener = (ConfirmListener) target;
-                AlertDialog dialog2 = (AlertDialog) this.dialog;
+                ConfirmListener confirmListener = (ConfirmListener) target;
+                AlertDialog buttonDialog = (AlertDialog) this.payload;
                 // A null listener is allowed. The dialog is still dismissed.
-                if (listener != null) {
-                    listener.onConfirm();
+                if (confirmListener != null) {
+                    confirmListener.onConfirm();
                 }
-                dialog2.dismiss();
+                buttonDialog.dismiss();
                 return;
             default:
-                dialog2 = (AlertDialog) this.dialog;
-                DismissListener listener2 = (DismissListener) target;
+                buttonDialog = (AlertDialog) this.payload;
+                DismissListener dismissListener = (DismissListener) target;
                 // The reverse order to action 3: the dialog is dismissed before the listener is
                 // notified.
-                dialog2.dismiss();
-                if (listener2 != null) {
-                    listener2.onDismiss();
+                buttonDialog.dismiss();
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
                 }
                 return;
         }

@@ -44,7 +44,6 @@ public final class RatingFeedbackListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 RatingBar ratingBar = (RatingBar) input;
-                Activity activity = this.activity;
                 AlertDialog dialog = (AlertDialog) this.dialog;
                 // A rating of 3 or more opens the store page and closes the dialog. Ratings
                 // between 0 and 3 do nothing and leave the dialog open. Zero shows an error toast.
@@ -53,26 +52,25 @@ public final class RatingFeedbackListener implements View.OnClickListener {
                         // The market: scheme needs a store app. Without one,
                         // ActivityNotFoundException falls back to the https page for the same
                         // package.
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
                     } catch (ActivityNotFoundException e) {
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                     }
                     dialog.dismiss();
                 } else if (ratingBar.getRating() <= 0) {
-                    Toast.makeText(activity, ""+activity.getString(R.string.rating_error), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.rating_error), Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
                 EditText input = (EditText) this.input;
-                androidx.appcompat.app.AlertDialog dialog1 = (androidx.appcompat.app.AlertDialog) this.dialog;
-                activity = this.activity;
+                androidx.appcompat.app.AlertDialog feedbackDialog = (androidx.appcompat.app.AlertDialog) this.dialog;
                 // Empty text keeps the dialog open with a toast. Whitespace-only text counts as
                 // non-empty and is sent.
                 if (!TextUtils.isEmpty(input.getText().toString())) {
-                    dialog1.dismiss();
+                    feedbackDialog.dismiss();
                     utils.AppUtils.sendFeedback(activity, input.getText().toString());
                 } else {
-                    Toast.makeText(activity, "" + activity.getString(R.string.empty_feedback), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.empty_feedback), Toast.LENGTH_SHORT).show();
                 }
         }
     }
