@@ -538,12 +538,12 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         }
         countDownTimer = new CountDownTimer(duration * 1000, 1000) {
             @Override
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
                 timerActive = true;
-                // The cast applies to j before the division. j is at most duration * 1000, so it
-                // fits an int.
-                remainingTime = (int) j / 1000;
-                timerText.setText(String.valueOf(j / 1000));
+                // The cast applies to millisUntilFinished before the division. It is at most
+                // duration * 1000, so it fits an int.
+                remainingTime = (int) millisUntilFinished / 1000;
+                timerText.setText(String.valueOf(millisUntilFinished / 1000));
                 progressBar.setProgress(remainingTime);
                 plusScore= AppUtils.calculatePlusScore(remainingTime);
                 tv_plus_score.setText(getString(R.string.addition_sign) + plusScore);
@@ -668,10 +668,10 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         @Override
         public String doInBackground(Void... args) {
             MissingNumberQuestionGenerator generator = new MissingNumberQuestionGenerator(FindMissingActivity.this, category, gameResult.level);
-            for (int rec = 0; rec < 10; rec++) {
-                Question cells = null;
+            for (int questionNumber = 0; questionNumber < 10; questionNumber++) {
+                Question question = null;
                 if (generator.title.equals(generator.activity.getString(R.string.addition_table))) {
-                    cells = generator.makeSumQuestion();
+                    question = generator.makeSumQuestion();
                 } else if (generator.title.equals(generator.activity.getString(R.string.subtraction_table))) {
                     if (generator.difficulty == 1) {
                         generator.firstNumber = RandomUtils.randomInRange(100, 50);
@@ -696,7 +696,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                         generator.questionText = generator.firstNumber + " " + generator.settings.operationSign + " " + generator.secondNumber + " = ?";
                     }
                     generator.result.text = generator.questionText;
-                    cells = generator.result;
+                    question = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.multiplication_table))) {
                     if (generator.difficulty == 1) {
                         generator.firstNumber = RandomUtils.randomInRange(10, 1);
@@ -718,7 +718,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                         generator.questionText = generator.firstNumber + " " + generator.settings.operationSign + " " + generator.secondNumber + " = ?";
                     }
                     generator.result.text = generator.questionText;
-                    cells = generator.result;
+                    question = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.division_table))) {
                     if (generator.difficulty == 1) {
                         generator.baseValue = RandomUtils.randomInRange(90, 10);
@@ -744,16 +744,16 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     }
                     // Distractors are +10, -10 and +20 around the correct value, with -10 replaced
                     // by +15 when it would go below zero. A value of 7 gives 17, 22, 27 and 7.
-                    double value1 = generator.value + 10.0d;
-                    double value2 = generator.value - 10.0d;
-                    double value3 = generator.value + 20.0d;
-                    if (value2 < 0.0d) {
-                        value2 = generator.value + 15.0d;
+                    double valuePlusTen = generator.value + 10.0d;
+                    double valueMinusTen = generator.value - 10.0d;
+                    double valuePlusTwenty = generator.value + 20.0d;
+                    if (valueMinusTen < 0.0d) {
+                        valueMinusTen = generator.value + 15.0d;
                     }
                     ArrayList<String> choicesList = new ArrayList<>();
-                    choicesList.add(AppUtils.formatNumber(value1));
-                    choicesList.add(AppUtils.formatNumber(value2));
-                    choicesList.add(AppUtils.formatNumber(value3));
+                    choicesList.add(AppUtils.formatNumber(valuePlusTen));
+                    choicesList.add(AppUtils.formatNumber(valueMinusTen));
+                    choicesList.add(AppUtils.formatNumber(valuePlusTwenty));
                     choicesList.add(AppUtils.formatNumber(generator.value));
                     generator.result = new Question();
                     generator.result.answer = AppUtils.formatNumber(generator.value);
@@ -768,7 +768,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                         generator.questionText = ((int) generator.baseValue) + " " + generator.settings.operationSign + " " + ((int) generator.scratchValue) + " = ?";
                     }
                     generator.result.text = generator.questionText;
-                    cells = generator.result;
+                    question = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.square_table))) {
                     Random rand = new Random();
                     if (generator.difficulty == 1) {
@@ -789,7 +789,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                         generator.questionText = generator.firstNumber + " " + generator.settings.operationSign + " = ?";
                     }
                     generator.result.text = generator.questionText;
-                    cells = generator.result;
+                    question = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.square_root_table))) {
                     Random rand = new Random();
                     if (generator.difficulty == 1) {
@@ -810,7 +810,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                         generator.questionText = generator.settings.operationSign + ((int) generator.baseValue) + " = ?";
                     }
                     generator.result.text = generator.questionText;
-                    cells = generator.result;
+                    question = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.cube_table))) {
                     Random rand = new Random();
                     if (generator.difficulty == 1) {
@@ -830,7 +830,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                         generator.questionText = ((int) generator.baseValue) + generator.settings.operationSign + " = ?";
                     }
                     generator.result.text = generator.questionText;
-                    cells = generator.result;
+                    question = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.cube_root_table))) {
                     Random rand = new Random();
                     if (generator.difficulty == 1) {
@@ -850,7 +850,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                         generator.questionText = generator.settings.operationSign + ((int) generator.baseValue) + " = ?";
                     }
                     generator.result.text = generator.questionText;
-                    cells = generator.result;
+                    question = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.factorial_table))) {
                     if (generator.difficulty == 1) {
                         generator.firstNumber = RandomUtils.randomInRange(16, 5);
@@ -859,28 +859,28 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         generator.firstNumber = RandomUtils.randomInRange(61, 40);
                     }
-                    BigInteger f = BigInteger.ONE;
+                    BigInteger factorial = BigInteger.ONE;
                     for (int i = 1; i <= generator.firstNumber; i++) {
-                        f = f.multiply(BigInteger.valueOf(i));
+                        factorial = factorial.multiply(BigInteger.valueOf(i));
                     }
                     generator.questionText = generator.firstNumber + generator.settings.operationSign;
-                    Log.e("doubleAnswer", f + "===" + generator.settings.operationSign + "====" + generator.questionText);
-                    generator.refreshIntOptions(f);
-                    if (f.signum() < 0) {
+                    Log.e("doubleAnswer", factorial + "===" + generator.settings.operationSign + "====" + generator.questionText);
+                    generator.refreshIntOptions(factorial);
+                    if (factorial.signum() < 0) {
                         if (generator.operationType == 1) {
-                            generator.questionText = "? " + generator.settings.operationSign + " = " + f;
+                            generator.questionText = "? " + generator.settings.operationSign + " = " + factorial;
                         } else {
                             generator.questionText = generator.firstNumber + " " + generator.settings.operationSign + " = ?";
                         }
                     } else if (generator.operationType == 1) {
-                        generator.questionText = "? " + generator.settings.operationSign + " = " + f;
+                        generator.questionText = "? " + generator.settings.operationSign + " = " + factorial;
                     } else {
                         generator.questionText = generator.firstNumber + " " + generator.settings.operationSign + " = ?";
                     }
                     generator.result.text = generator.questionText;
-                    cells = generator.result;
+                    question = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.mixed_table))) {
-                    cells = generator.makeMixedQuestion();
+                    question = generator.makeMixedQuestion();
                 } else if (generator.title.equals(generator.activity.getString(R.string.addition_subtraction_table))) {
                     Random rand = new Random();
                     boolean[] isPositive = new boolean[3];
@@ -984,7 +984,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     Collections.shuffle(choicesList);
                     generator.result.options = choicesList;
                     generator.result.text = generator.questionText;
-                    cells = generator.result;
+                    question = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.complicated_multiplication_table))) {
                     Random rand = new Random();
                     boolean[] isPositive = new boolean[2];
@@ -1041,32 +1041,30 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     } else if (generator.operationType == 3) {
                         generator.answer = wNum;
                     }
-                    int answerPlusTen2 = generator.answer + 10;
-                    int answerMinusTen2 = generator.answer - 10;
-                    if (answerMinusTen2 < 0) {
-                        answerMinusTen2 = generator.answer + 15;
+                    int answerPlusTen = generator.answer + 10;
+                    int answerMinusTen = generator.answer - 10;
+                    if (answerMinusTen < 0) {
+                        answerMinusTen = generator.answer + 15;
                     }
-                    int answerPlusTwenty2 = generator.answer + 20;
+                    int answerPlusTwenty = generator.answer + 20;
                     ArrayList<String> choicesList = new ArrayList<>();
-                    choicesList.add(String.valueOf(answerPlusTen2));
-                    choicesList.add(String.valueOf(answerMinusTen2));
-                    choicesList.add(String.valueOf(answerPlusTwenty2));
+                    choicesList.add(String.valueOf(answerPlusTen));
+                    choicesList.add(String.valueOf(answerMinusTen));
+                    choicesList.add(String.valueOf(answerPlusTwenty));
                     choicesList.add(String.valueOf(generator.answer));
                     generator.result = new Question();
                     generator.result.answer = String.valueOf(generator.answer);
                     Collections.shuffle(choicesList);
                     generator.result.options = choicesList;
                     generator.result.text = generator.questionText;
-                    cells = generator.result;
+                    question = generator.result;
                 } else if (generator.title.equals(generator.activity.getString(R.string.complicated_division_table))) {
-                    cells = generator.makeComplicatedDivisionQuestion();
+                    question = generator.makeComplicatedDivisionQuestion();
                 } else {
-                    cells = generator.makeSumQuestion();
+                    question = generator.makeSumQuestion();
                 }
-                StringBuilder sb = new StringBuilder();
-                sb.append("");
-                ListLogger.logListSize(cells.options, sb, "quizModel===");
-                quizModels.add(cells);
+                ListLogger.logListSize(question.options, new StringBuilder(), "quizModel===");
+                quizModels.add(question);
             }
             return null;
         }
@@ -1078,9 +1076,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            ListLogger.logListSize(quizModels, sb, "quizModelList");
+            ListLogger.logListSize(quizModels, new StringBuilder(), "quizModelList");
             progressDialog.dismiss();
             tv_totalquestion.setText(getString(R.string.slash)+quizModels.size());
             if (quizModels.size() > 0) {
