@@ -17,16 +17,16 @@ import java.util.Collections;
 import java.util.Random;
 
 public class MissingNumberQuestionGenerator {
-    public Context activity;
-    public String title;
+    public Context context;
+    public String tableTitle;
     public LevelSettings settings;
     // the question being built
-    public Question result;
+    public Question question;
 
     public int answer;
-    public int operationType;
-    public double scratchValue;
-    public double value;
+    public int hiddenPart;
+    public double divisor;
+    public double answerValue;
     public int firstNumber, secondNumber;
     /**
      * These are doubles so that divisions between them keep their fractional part.
@@ -50,9 +50,9 @@ public class MissingNumberQuestionGenerator {
      * including anything above 30, keeps difficulty 1.
      */
     public MissingNumberQuestionGenerator(Context context, LevelSettings settings, int level) {
-        this.activity = context;
+        this.context = context;
         this.settings = settings;
-        title = settings.tableTitle;
+        tableTitle = settings.tableTitle;
 
         this.level = level;
 
@@ -71,20 +71,20 @@ public class MissingNumberQuestionGenerator {
     //builds a selection of options based on the baseValue answer
     public void buildDecimalOptions() {
 
-        // Only value 1 replaces value with baseValue. Otherwise the value already set by the
-        // caller is used.
-        operationType = RandomUtils.randomInRange(2, 1);
-        if (operationType == 1) {
-            value = baseValue;
+        // Only hiddenPart 1 replaces answerValue with baseValue. Otherwise the answerValue already
+        // set by the caller is used.
+        hiddenPart = RandomUtils.randomInRange(2, 1);
+        if (hiddenPart == 1) {
+            answerValue = baseValue;
         }
 
         // add some suitable but incorrect options
-        double optionA = value + 10;
-        double optionB = value - 10;
-        double optionC = value + 20;
+        double optionA = answerValue + 10;
+        double optionB = answerValue - 10;
+        double optionC = answerValue + 20;
 
         if (optionB < 0) {
-            optionB = value + 15;
+            optionB = answerValue + 15;
         }
 
         ArrayList<String> options = new ArrayList<>();
@@ -92,14 +92,14 @@ public class MissingNumberQuestionGenerator {
         options.add(AppUtils.formatNumber(optionA));
         options.add(AppUtils.formatNumber(optionB));
         options.add(AppUtils.formatNumber(optionC));
-        options.add(AppUtils.formatNumber(value));
+        options.add(AppUtils.formatNumber(answerValue));
 
-        result = new Question();
+        question = new Question();
         // The answer uses the same formatNumber call as the options, so the answer string matches
         // its option string.
-        result.answer = AppUtils.formatNumber(value);
+        question.answer = AppUtils.formatNumber(answerValue);
         Collections.shuffle(options);
-        result.options = options;
+        question.options = options;
     }
 
     //builds some possible answers for the question based on the correct answer
@@ -108,10 +108,10 @@ public class MissingNumberQuestionGenerator {
         // The caller must set firstNumber, secondNumber and answer first. Value 1 makes
         // firstNumber the answer, value 2 makes secondNumber the answer, and anything else keeps
         // the answer already set.
-        operationType = RandomUtils.randomInRange(3, 1);
-        if (operationType == 1) {
+        hiddenPart = RandomUtils.randomInRange(3, 1);
+        if (hiddenPart == 1) {
             answer = firstNumber;
-        } else if (operationType == 2) {
+        } else if (hiddenPart == 2) {
             answer = secondNumber;
         }
 
@@ -133,21 +133,21 @@ public class MissingNumberQuestionGenerator {
         options.add(String.valueOf(optionC));
         options.add(String.valueOf(answer));
 
-        result = new Question();
+        question = new Question();
         // The answer is stored in the same text form as its option, so a chosen option can be
         // compared with it as a string.
-        result.answer = String.valueOf(answer);
+        question.answer = String.valueOf(answer);
         // Shuffling keeps the correct option from always sitting in the last position.
         Collections.shuffle(options);
-        result.options = options;
+        question.options = options;
     }
 
     public void refreshIntOptions(BigInteger product) {
 
         // Only value 1 switches the answer to firstNumber. Otherwise the caller's product, which
         // a factorial needs beyond int, stays the answer.
-        operationType = RandomUtils.randomInRange(2, 1);
-        if (operationType == 1) {
+        hiddenPart = RandomUtils.randomInRange(2, 1);
+        if (hiddenPart == 1) {
             product = BigInteger.valueOf(firstNumber);
         }
 
@@ -167,10 +167,10 @@ public class MissingNumberQuestionGenerator {
         options.add(String.valueOf(optionC));
         options.add(String.valueOf(product));
 
-        result = new Question();
-        result.answer = String.valueOf(product);
+        question = new Question();
+        question.answer = String.valueOf(product);
         Collections.shuffle(options);
-        result.options = options;
+        question.options = options;
     }
     //generates a question involving adding 2 numbers
     public Question makeSumQuestion() {
@@ -211,18 +211,18 @@ public class MissingNumberQuestionGenerator {
         firstNumber = rand.nextInt((maxFirst - minFirst) + 1) + minFirst;
         secondNumber = rand.nextInt((max2 - min2) + 1) + min2;
         answer = firstNumber + secondNumber;
-        // This must come before the text is built, because it sets operationType. Value 1 hides
+        // This must come before the text is built, because it sets hiddenPart. Value 1 hides
         // the first number and value 2 the second. Any other value asks for the sum.
         buildIntOptions();
 
-        if (operationType == 1) {
+        if (hiddenPart == 1) {
             questionText = "? " + settings.operationSign + " " + secondNumber + " = " + (firstNumber + secondNumber);
-        } else if (operationType == 2) {
+        } else if (hiddenPart == 2) {
             questionText = firstNumber + " " + settings.operationSign + " ? = " + (firstNumber + secondNumber);
         } else
             questionText = firstNumber + " " + settings.operationSign + " " + secondNumber + " = ?";
-        result.text = questionText;
-        return result;
+        question.text = questionText;
+        return question;
     }
 
     //generates a question involving a mixture of division, addition and subtraction
@@ -258,29 +258,29 @@ public class MissingNumberQuestionGenerator {
         }
 
         valueChoice = RandomUtils.randomInRange(4, 1);
-        operationType = valueChoice;
+        hiddenPart = valueChoice;
 
         if (rD == 1) {
             // b / c is double division, so the result can be fractional. For example, a=10, b=5,
             // c=2 gives 10 - 2.5 = 7.5. c is at least 1, so the division never divides by zero.
-            value = a - b / c;
-            if (operationType == 1) {
-                questionText = "? " + plusSign + "(" + minusSign + (int) b + ")" + divideSign + (int) c + " = " + value;
-            } else if (operationType == 2)
-                questionText = (int) a + plusSign + "(" + minusSign + " ? )" + divideSign + (int) c + " = " + value;
-            else if (operationType == 3)
-                questionText = (int) a + plusSign + "(" + minusSign + (int) b + ")" + divideSign + " ? = " + value;
+            answerValue = a - b / c;
+            if (hiddenPart == 1) {
+                questionText = "? " + plusSign + "(" + minusSign + (int) b + ")" + divideSign + (int) c + " = " + answerValue;
+            } else if (hiddenPart == 2)
+                questionText = (int) a + plusSign + "(" + minusSign + " ? )" + divideSign + (int) c + " = " + answerValue;
+            else if (hiddenPart == 3)
+                questionText = (int) a + plusSign + "(" + minusSign + (int) b + ")" + divideSign + " ? = " + answerValue;
             else
                 questionText = (int) a + plusSign + "(" + minusSign + (int) b + ")" + divideSign + (int) c + " = ?";
 
         } else {
-            value = a + b / c;
-            if (operationType == 1) {
-                questionText = "? " + plusSign + (int) b + divideSign + (int) c + " = " + value;
-            } else if (operationType == 2)
-                questionText = (int) a + plusSign + " ? " + divideSign + (int) c + " = " + value;
-            else if (operationType == 3)
-                questionText = (int) a + plusSign + (int) b + divideSign + " ? = " + value;
+            answerValue = a + b / c;
+            if (hiddenPart == 1) {
+                questionText = "? " + plusSign + (int) b + divideSign + (int) c + " = " + answerValue;
+            } else if (hiddenPart == 2)
+                questionText = (int) a + plusSign + " ? " + divideSign + (int) c + " = " + answerValue;
+            else if (hiddenPart == 3)
+                questionText = (int) a + plusSign + (int) b + divideSign + " ? = " + answerValue;
             else
                 questionText = (int) a + plusSign + (int) b + divideSign + (int) c + " = ?";
         }
@@ -289,21 +289,21 @@ public class MissingNumberQuestionGenerator {
         // For values 1 to 3 the option list is then built around the hidden operand, so the
         // correct choice is the number that replaces "?". Any other value keeps the computed
         // result as the answer.
-        if (operationType == 1) {
-            value = a;
-        } else if (operationType == 2) {
-            value = b;
-        } else if (operationType == 3) {
-            value = c;
+        if (hiddenPart == 1) {
+            answerValue = a;
+        } else if (hiddenPart == 2) {
+            answerValue = b;
+        } else if (hiddenPart == 3) {
+            answerValue = c;
         }
 
         // add some suitable but incorrect options
-        double optionA = value + 10;
-        double optionB = value - 10;
-        double optionC = value + 20;
+        double optionA = answerValue + 10;
+        double optionB = answerValue - 10;
+        double optionC = answerValue + 20;
 
         if (optionB < 0) {
-            optionB = value + 15;
+            optionB = answerValue + 15;
         }
 
         ArrayList<String> options = new ArrayList<>();
@@ -311,15 +311,15 @@ public class MissingNumberQuestionGenerator {
         options.add(AppUtils.formatNumber(optionA));
         options.add(AppUtils.formatNumber(optionB));
         options.add(AppUtils.formatNumber(optionC));
-        options.add(AppUtils.formatNumber(value));
+        options.add(AppUtils.formatNumber(answerValue));
 
-        result = new Question();
-        result.answer = AppUtils.formatNumber(value);
+        question = new Question();
+        question.answer = AppUtils.formatNumber(answerValue);
         Collections.shuffle(options);
-        result.options = options;
+        question.options = options;
 
-        result.text = questionText;
-        return result;
+        question.text = questionText;
+        return question;
     }
 
     //generates a question combining three operations on four numbers, one of which is hidden
@@ -339,7 +339,7 @@ public class MissingNumberQuestionGenerator {
 
             int operation = op.nextInt(3);
 
-            operationType = RandomUtils.randomInRange(5, 1);
+            hiddenPart = RandomUtils.randomInRange(5, 1);
 
             // op.nextInt(3) returns 0, 1 or 2. Here 1 and 2 select their own forms and 0 falls
             // through to the last form.
@@ -347,25 +347,25 @@ public class MissingNumberQuestionGenerator {
                 // The text below shows first + second × third − fourth. That matches this formula
                 // only under the usual rule that multiplication comes first.
                 answer = second * third + first - fourth;
-                if (operationType == 1) {
+                if (hiddenPart == 1) {
                     questionText = " ? " + plusSign + second + timesSign + third + minusSign + fourth + " = " + answer;
-                } else if (operationType == 2)
+                } else if (hiddenPart == 2)
                     questionText = first + plusSign + " ? " + timesSign + third + minusSign + fourth + " = " + answer;
-                else if (operationType == 3)
+                else if (hiddenPart == 3)
                     questionText = first + plusSign + second + timesSign + " ? " + minusSign + fourth + " = " + answer;
-                else if (operationType == 4)
+                else if (hiddenPart == 4)
                     questionText = first + plusSign + second + timesSign + third + minusSign + " ? = " + answer;
                 else
                     questionText = first + plusSign + second + timesSign + third + minusSign + fourth + " = ?";
             } else if (operation == 2) {
                 answer = first * second - third + fourth;
-                if (operationType == 1) {
+                if (hiddenPart == 1) {
                     questionText = " ? " + timesSign + second + minusSign + third + plusSign + fourth + " = " + answer;
-                } else if (operationType == 2)
+                } else if (hiddenPart == 2)
                     questionText = first + timesSign + " ? " + minusSign + third + plusSign + fourth + " = " + answer;
-                else if (operationType == 3)
+                else if (hiddenPart == 3)
                     questionText = first + timesSign + second + minusSign + " ? " + plusSign + fourth + " = " + answer;
-                else if (operationType == 4)
+                else if (hiddenPart == 4)
                     questionText = first + timesSign + second + minusSign + third + plusSign + " ? = " + answer;
                 else
                     questionText = first + timesSign + second + minusSign + third + plusSign + fourth + " = ?";
@@ -373,13 +373,13 @@ public class MissingNumberQuestionGenerator {
                 // This is shown as first − second + third × fourth, which has the same value. The
                 // result can be negative: 1 - 8 + 1×1 = -6.
                 answer = third * fourth + (first - second);
-                if (operationType == 1) {
+                if (hiddenPart == 1) {
                     questionText = " ? " + minusSign + second + plusSign + third + timesSign + fourth + " = " + answer;
-                } else if (operationType == 2)
+                } else if (hiddenPart == 2)
                     questionText = first + minusSign + " ? " + plusSign + third + timesSign + fourth + " = " + answer;
-                else if (operationType == 3)
+                else if (hiddenPart == 3)
                     questionText = first + minusSign + second + plusSign + " ? " + timesSign + fourth + " = " + answer;
-                else if (operationType == 4)
+                else if (hiddenPart == 4)
                     questionText = first + minusSign + second + plusSign + third + timesSign + " ? = " + answer;
                 else
                     questionText = first + minusSign + second + plusSign + third + timesSign + fourth + " = ?";
@@ -388,13 +388,13 @@ public class MissingNumberQuestionGenerator {
             // The text already shows the computed result, so the answer is now switched to the
             // hidden operand. Value 5 keeps the computed result, because the result itself is the
             // blank.
-            if (operationType == 1)
+            if (hiddenPart == 1)
                 answer = first;
-            else if (operationType == 2)
+            else if (hiddenPart == 2)
                 answer = second;
-            else if (operationType == 3) {
+            else if (hiddenPart == 3) {
                 answer = third;
-            } else if (operationType == 4)
+            } else if (hiddenPart == 4)
                 answer = fourth;
 
             // add some suitable but incorrect options
@@ -413,13 +413,13 @@ public class MissingNumberQuestionGenerator {
             options.add(String.valueOf(optionC));
             options.add(String.valueOf(answer));
 
-            result = new Question();
-            result.answer = String.valueOf(answer);
+            question = new Question();
+            question.answer = String.valueOf(answer);
             Collections.shuffle(options);
-            result.options = options;
+            question.options = options;
 
-            result.text = questionText;
-            return result;
+            question.text = questionText;
+            return question;
         } else if (difficulty == 2) {
             Random r = new Random();
             Random op = new Random();
@@ -432,45 +432,45 @@ public class MissingNumberQuestionGenerator {
 
             int operation = op.nextInt(3);
 
-            operationType = RandomUtils.randomInRange(5, 1);
+            hiddenPart = RandomUtils.randomInRange(5, 1);
 
             if (operation == 1) {
                 // (C / D) × B equals the displayed B × C ÷ D. For example, A=10, B=12, C=20, D=40
                 // gives 10 + 0.5×12 = 16.0. The operands are doubles so the quotient keeps its
                 // fraction. Concatenation prints the double form, such as "16.0".
-                value = operandA + (operandC / operandD) * operandB;
-                if (operationType == 1) {
-                    questionText = "? " + plusSign + (int) operandB + timesSign + (int) operandC + divideSign + (int) operandD + " = " + value;
-                } else if (operationType == 2)
-                    questionText = (int) operandA + plusSign + " ? " + timesSign + (int) operandC + divideSign + (int) operandD + " = " + value;
-                else if (operationType == 3)
-                    questionText = (int) operandA + plusSign + (int) operandB + timesSign + " ? " + divideSign + (int) operandD + " = " + value;
-                else if (operationType == 4)
-                    questionText = (int) operandA + plusSign + (int) operandB + timesSign + (int) operandC + divideSign + " ? = " + value;
+                answerValue = operandA + (operandC / operandD) * operandB;
+                if (hiddenPart == 1) {
+                    questionText = "? " + plusSign + (int) operandB + timesSign + (int) operandC + divideSign + (int) operandD + " = " + answerValue;
+                } else if (hiddenPart == 2)
+                    questionText = (int) operandA + plusSign + " ? " + timesSign + (int) operandC + divideSign + (int) operandD + " = " + answerValue;
+                else if (hiddenPart == 3)
+                    questionText = (int) operandA + plusSign + (int) operandB + timesSign + " ? " + divideSign + (int) operandD + " = " + answerValue;
+                else if (hiddenPart == 4)
+                    questionText = (int) operandA + plusSign + (int) operandB + timesSign + (int) operandC + divideSign + " ? = " + answerValue;
                 else
                     questionText = (int) operandA + plusSign + (int) operandB + timesSign + (int) operandC + divideSign + (int) operandD + " = ?";
             } else if (operation == 2) {
-                value = operandA * operandB - operandC + operandD;
-                if (operationType == 1) {
-                    questionText = "? " + timesSign + (int) operandB + minusSign + (int) operandC + plusSign + (int) operandD + " = " + value;
-                } else if (operationType == 2)
-                    questionText = (int) operandA + timesSign + " ? " + minusSign + (int) operandC + plusSign + (int) operandD + " = " + value;
-                else if (operationType == 3)
-                    questionText = (int) operandA + timesSign + (int) operandB + minusSign + " ? " + plusSign + (int) operandD + " = " + value;
-                else if (operationType == 4)
-                    questionText = (int) operandA + timesSign + (int) operandB + minusSign + (int) operandC + plusSign + " ? = " + value;
+                answerValue = operandA * operandB - operandC + operandD;
+                if (hiddenPart == 1) {
+                    questionText = "? " + timesSign + (int) operandB + minusSign + (int) operandC + plusSign + (int) operandD + " = " + answerValue;
+                } else if (hiddenPart == 2)
+                    questionText = (int) operandA + timesSign + " ? " + minusSign + (int) operandC + plusSign + (int) operandD + " = " + answerValue;
+                else if (hiddenPart == 3)
+                    questionText = (int) operandA + timesSign + (int) operandB + minusSign + " ? " + plusSign + (int) operandD + " = " + answerValue;
+                else if (hiddenPart == 4)
+                    questionText = (int) operandA + timesSign + (int) operandB + minusSign + (int) operandC + plusSign + " ? = " + answerValue;
                 else
                     questionText = (int) operandA + timesSign + (int) operandB + minusSign + (int) operandC + plusSign + (int) operandD + " = ?";
             } else {
-                value = operandA - operandB + operandC * operandD;
-                if (operationType == 1) {
-                    questionText = "? " + minusSign + (int) operandB + plusSign + (int) operandC + timesSign + (int) operandD + " = " + value;
-                } else if (operationType == 2)
-                    questionText = (int) operandA + minusSign + " ? " + plusSign + (int) operandC + timesSign + (int) operandD + " = " + value;
-                else if (operationType == 3)
-                    questionText = (int) operandA + minusSign + (int) operandB + plusSign + " ? " + timesSign + (int) operandD + " = " + value;
-                else if (operationType == 4)
-                    questionText = (int) operandA + minusSign + (int) operandB + plusSign + (int) operandC + timesSign + " ? = " + value;
+                answerValue = operandA - operandB + operandC * operandD;
+                if (hiddenPart == 1) {
+                    questionText = "? " + minusSign + (int) operandB + plusSign + (int) operandC + timesSign + (int) operandD + " = " + answerValue;
+                } else if (hiddenPart == 2)
+                    questionText = (int) operandA + minusSign + " ? " + plusSign + (int) operandC + timesSign + (int) operandD + " = " + answerValue;
+                else if (hiddenPart == 3)
+                    questionText = (int) operandA + minusSign + (int) operandB + plusSign + " ? " + timesSign + (int) operandD + " = " + answerValue;
+                else if (hiddenPart == 4)
+                    questionText = (int) operandA + minusSign + (int) operandB + plusSign + (int) operandC + timesSign + " ? = " + answerValue;
                 else
                     questionText = (int) operandA + minusSign + (int) operandB + plusSign + (int) operandC + timesSign + (int) operandD + " = ?";
             }
@@ -487,44 +487,44 @@ public class MissingNumberQuestionGenerator {
 
             int operation = op.nextInt(3);
 
-            operationType = RandomUtils.randomInRange(5, 1);
+            hiddenPart = RandomUtils.randomInRange(5, 1);
 
             if (operation == 1) {
-                value = operandA + (operandB * operandC) / operandD;
-                if (operationType == 1) {
-                    questionText = "? " + plusSign + (int) operandB + timesSign + (int) operandC + divideSign + (int) operandD + " = " + value;
-                } else if (operationType == 2)
-                    questionText = (int) operandA + plusSign + " ? " + timesSign + (int) operandC + divideSign + (int) operandD + " = " + value;
-                else if (operationType == 3)
-                    questionText = (int) operandA + plusSign + (int) operandB + timesSign + " ? " + divideSign + (int) operandD + " = " + value;
-                else if (operationType == 4)
-                    questionText = (int) operandA + plusSign + (int) operandB + timesSign + (int) operandC + divideSign + " ? = " + value;
+                answerValue = operandA + (operandB * operandC) / operandD;
+                if (hiddenPart == 1) {
+                    questionText = "? " + plusSign + (int) operandB + timesSign + (int) operandC + divideSign + (int) operandD + " = " + answerValue;
+                } else if (hiddenPart == 2)
+                    questionText = (int) operandA + plusSign + " ? " + timesSign + (int) operandC + divideSign + (int) operandD + " = " + answerValue;
+                else if (hiddenPart == 3)
+                    questionText = (int) operandA + plusSign + (int) operandB + timesSign + " ? " + divideSign + (int) operandD + " = " + answerValue;
+                else if (hiddenPart == 4)
+                    questionText = (int) operandA + plusSign + (int) operandB + timesSign + (int) operandC + divideSign + " ? = " + answerValue;
                 else
                     questionText = (int) operandA + plusSign + (int) operandB + timesSign + (int) operandC + divideSign + (int) operandD + " = ?";
             } else if (operation == 2) {
-                value = operandA * operandB - operandC + operandD;
-                if (operationType == 1) {
-                    questionText = "? " + timesSign + (int) operandB + minusSign + (int) operandC + plusSign + (int) operandD + " = " + value;
-                } else if (operationType == 2)
-                    questionText = (int) operandA + timesSign + " ? " + minusSign + (int) operandC + plusSign + (int) operandD + " = " + value;
-                else if (operationType == 3)
-                    questionText = (int) operandA + timesSign + (int) operandB + minusSign + " ? " + plusSign + (int) operandD + " = " + value;
-                else if (operationType == 4)
-                    questionText = (int) operandA + timesSign + (int) operandB + minusSign + (int) operandC + plusSign + " ? = " + value;
+                answerValue = operandA * operandB - operandC + operandD;
+                if (hiddenPart == 1) {
+                    questionText = "? " + timesSign + (int) operandB + minusSign + (int) operandC + plusSign + (int) operandD + " = " + answerValue;
+                } else if (hiddenPart == 2)
+                    questionText = (int) operandA + timesSign + " ? " + minusSign + (int) operandC + plusSign + (int) operandD + " = " + answerValue;
+                else if (hiddenPart == 3)
+                    questionText = (int) operandA + timesSign + (int) operandB + minusSign + " ? " + plusSign + (int) operandD + " = " + answerValue;
+                else if (hiddenPart == 4)
+                    questionText = (int) operandA + timesSign + (int) operandB + minusSign + (int) operandC + plusSign + " ? = " + answerValue;
                 else
                     questionText = (int) operandA + timesSign + (int) operandB + minusSign + (int) operandC + plusSign + (int) operandD + " = ?";
             } else {
                 // (B / C) × D evaluated left to right matches the displayed B ÷ C × D. With C at
                 // least 100, the result can be fractional or negative.
-                value = operandA - (operandB / operandC) * operandD;
-                if (operationType == 1) {
-                    questionText = "? " + minusSign + (int) operandB + divideSign + (int) operandC + timesSign + (int) operandD + " = " + value;
-                } else if (operationType == 2)
-                    questionText = (int) operandA + minusSign + " ? " + divideSign + (int) operandC + timesSign + (int) operandD + " = " + value;
-                else if (operationType == 3)
-                    questionText = (int) operandA + minusSign + (int) operandB + divideSign + " ? " + timesSign + (int) operandD + " = " + value;
-                else if (operationType == 4)
-                    questionText = (int) operandA + minusSign + (int) operandB + divideSign + (int) operandC + timesSign + " ? = " + value;
+                answerValue = operandA - (operandB / operandC) * operandD;
+                if (hiddenPart == 1) {
+                    questionText = "? " + minusSign + (int) operandB + divideSign + (int) operandC + timesSign + (int) operandD + " = " + answerValue;
+                } else if (hiddenPart == 2)
+                    questionText = (int) operandA + minusSign + " ? " + divideSign + (int) operandC + timesSign + (int) operandD + " = " + answerValue;
+                else if (hiddenPart == 3)
+                    questionText = (int) operandA + minusSign + (int) operandB + divideSign + " ? " + timesSign + (int) operandD + " = " + answerValue;
+                else if (hiddenPart == 4)
+                    questionText = (int) operandA + minusSign + (int) operandB + divideSign + (int) operandC + timesSign + " ? = " + answerValue;
                 else
                     questionText = (int) operandA + minusSign + (int) operandB + divideSign + (int) operandC + timesSign + (int) operandD + " = ?";
             }
@@ -533,27 +533,27 @@ public class MissingNumberQuestionGenerator {
     }
 
     /**
-     * The caller must set operandA to operandD, operationType, value and questionText first.
+     * The caller must set operandA to operandD, hiddenPart, answerValue and questionText first.
      * Values 1 to 4 make the matching operand the answer, and any other value keeps the computed
      * result.
      */
     public Question buildAnswerOptions() {
-        if (operationType == 1) {
-            value = operandA;
-        } else if (operationType == 2) {
-            value = operandB;
-        } else if (operationType == 3) {
-            value = operandC;
-        } else if (operationType == 4)
-            value = operandD;
+        if (hiddenPart == 1) {
+            answerValue = operandA;
+        } else if (hiddenPart == 2) {
+            answerValue = operandB;
+        } else if (hiddenPart == 3) {
+            answerValue = operandC;
+        } else if (hiddenPart == 4)
+            answerValue = operandD;
 
         // add some suitable but incorrect options
-        double optionA = value + 10;
-        double optionB = value - 10;
-        double optionC = value + 20;
+        double optionA = answerValue + 10;
+        double optionB = answerValue - 10;
+        double optionC = answerValue + 20;
 
         if (optionB < 0) {
-            optionB = value + 15;
+            optionB = answerValue + 15;
         }
 
         ArrayList<String> options = new ArrayList<>();
@@ -561,15 +561,15 @@ public class MissingNumberQuestionGenerator {
         options.add(AppUtils.formatNumber(optionA));
         options.add(AppUtils.formatNumber(optionB));
         options.add(AppUtils.formatNumber(optionC));
-        options.add(AppUtils.formatNumber(value));
+        options.add(AppUtils.formatNumber(answerValue));
 
-        result = new Question();
-        result.answer = AppUtils.formatNumber(value);
+        question = new Question();
+        question.answer = AppUtils.formatNumber(answerValue);
         Collections.shuffle(options);
-        result.options = options;
+        question.options = options;
 
-        result.text = questionText;
-        return result;
+        question.text = questionText;
+        return question;
     }
 
 }

@@ -653,7 +653,7 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Builds ten questions in the background while a progress dialog is shown. The branch is
-     * chosen by matching generator.title against localized string resources, and any title that
+     * chosen by matching generator.tableTitle against localized string resources, and any title that
      * matches none of them falls back to makeSumQuestion.
      */
     public class GenerateQuestionsTask extends AsyncTask<Void, Void, String> {
@@ -670,9 +670,9 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
             MissingNumberQuestionGenerator generator = new MissingNumberQuestionGenerator(FindMissingActivity.this, category, gameResult.level);
             for (int questionNumber = 0; questionNumber < 10; questionNumber++) {
                 Question question = null;
-                if (generator.title.equals(generator.activity.getString(R.string.addition_table))) {
+                if (generator.tableTitle.equals(generator.context.getString(R.string.addition_table))) {
                     question = generator.makeSumQuestion();
-                } else if (generator.title.equals(generator.activity.getString(R.string.subtraction_table))) {
+                } else if (generator.tableTitle.equals(generator.context.getString(R.string.subtraction_table))) {
                     if (generator.difficulty == 1) {
                         generator.firstNumber = RandomUtils.randomInRange(100, 50);
                         generator.secondNumber = RandomUtils.randomInRange(50, 10);
@@ -686,18 +686,18 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     }
                     generator.answer = generator.firstNumber - generator.secondNumber;
                     generator.buildIntOptions();
-                    // operationType decides which part the text replaces with "?": 1 the first
+                    // hiddenPart decides which part the text replaces with "?": 1 the first
                     // number, 2 the second, otherwise the result.
-                    if (generator.operationType == 1) {
+                    if (generator.hiddenPart == 1) {
                         generator.questionText = "? " + generator.settings.operationSign + " " + generator.secondNumber + " = " + (generator.firstNumber - generator.secondNumber);
-                    } else if (generator.operationType == 2) {
+                    } else if (generator.hiddenPart == 2) {
                         generator.questionText = generator.firstNumber + " " + generator.settings.operationSign + " ? = " + (generator.firstNumber - generator.secondNumber);
                     } else {
                         generator.questionText = generator.firstNumber + " " + generator.settings.operationSign + " " + generator.secondNumber + " = ?";
                     }
-                    generator.result.text = generator.questionText;
-                    question = generator.result;
-                } else if (generator.title.equals(generator.activity.getString(R.string.multiplication_table))) {
+                    generator.question.text = generator.questionText;
+                    question = generator.question;
+                } else if (generator.tableTitle.equals(generator.context.getString(R.string.multiplication_table))) {
                     if (generator.difficulty == 1) {
                         generator.firstNumber = RandomUtils.randomInRange(10, 1);
                         generator.secondNumber = RandomUtils.randomInRange(10, 1);
@@ -710,66 +710,66 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     }
                     generator.answer = generator.firstNumber * generator.secondNumber;
                     generator.buildIntOptions();
-                    if (generator.operationType == 1) {
+                    if (generator.hiddenPart == 1) {
                         generator.questionText = "? " + generator.settings.operationSign + " " + generator.secondNumber + " = " + (generator.firstNumber * generator.secondNumber);
-                    } else if (generator.operationType == 2) {
+                    } else if (generator.hiddenPart == 2) {
                         generator.questionText = generator.firstNumber + " " + generator.settings.operationSign + " ? = " + (generator.firstNumber * generator.secondNumber);
                     } else {
                         generator.questionText = generator.firstNumber + " " + generator.settings.operationSign + " " + generator.secondNumber + " = ?";
                     }
-                    generator.result.text = generator.questionText;
-                    question = generator.result;
-                } else if (generator.title.equals(generator.activity.getString(R.string.division_table))) {
+                    generator.question.text = generator.questionText;
+                    question = generator.question;
+                } else if (generator.tableTitle.equals(generator.context.getString(R.string.division_table))) {
                     if (generator.difficulty == 1) {
                         generator.baseValue = RandomUtils.randomInRange(90, 10);
                         // The divisor runs from 5 to 10 (nextInt(6) + 5).
-                        generator.scratchValue = (new Random().nextInt(6) + 5);
+                        generator.divisor = (new Random().nextInt(6) + 5);
                     } else if (generator.difficulty == 2) {
                         // The dividend runs from 100 to 999.
                         generator.baseValue = (new Random().nextInt(900) + 100);
-                        generator.scratchValue = (new Random().nextInt(6) + 5);
+                        generator.divisor = (new Random().nextInt(6) + 5);
                     } else {
                         // The dividend runs from 500 to 9999.
                         generator.baseValue = (new Random().nextInt(9500) + 500);
-                        generator.scratchValue = RandomUtils.randomInRange(51, 50);
+                        generator.divisor = RandomUtils.randomInRange(51, 50);
                     }
                     // value starts as the quotient. It is replaced by the dividend or the divisor
                     // when that part is hidden, so the options always hold the hidden value.
-                    generator.value = generator.baseValue / generator.scratchValue;
-                    generator.operationType = RandomUtils.randomInRange(3, 1);
-                    if (generator.operationType == 1) {
-                        generator.value = generator.baseValue;
-                    } else if (generator.operationType == 2) {
-                        generator.value = generator.scratchValue;
+                    generator.answerValue = generator.baseValue / generator.divisor;
+                    generator.hiddenPart = RandomUtils.randomInRange(3, 1);
+                    if (generator.hiddenPart == 1) {
+                        generator.answerValue = generator.baseValue;
+                    } else if (generator.hiddenPart == 2) {
+                        generator.answerValue = generator.divisor;
                     }
                     // Distractors are +10, -10 and +20 around the correct value, with -10 replaced
                     // by +15 when it would go below zero. A value of 7 gives 17, 22, 27 and 7.
-                    double valuePlusTen = generator.value + 10.0d;
-                    double valueMinusTen = generator.value - 10.0d;
-                    double valuePlusTwenty = generator.value + 20.0d;
+                    double valuePlusTen = generator.answerValue + 10.0d;
+                    double valueMinusTen = generator.answerValue - 10.0d;
+                    double valuePlusTwenty = generator.answerValue + 20.0d;
                     if (valueMinusTen < 0.0d) {
-                        valueMinusTen = generator.value + 15.0d;
+                        valueMinusTen = generator.answerValue + 15.0d;
                     }
                     ArrayList<String> choicesList = new ArrayList<>();
                     choicesList.add(AppUtils.formatNumber(valuePlusTen));
                     choicesList.add(AppUtils.formatNumber(valueMinusTen));
                     choicesList.add(AppUtils.formatNumber(valuePlusTwenty));
-                    choicesList.add(AppUtils.formatNumber(generator.value));
-                    generator.result = new Question();
-                    generator.result.answer = AppUtils.formatNumber(generator.value);
+                    choicesList.add(AppUtils.formatNumber(generator.answerValue));
+                    generator.question = new Question();
+                    generator.question.answer = AppUtils.formatNumber(generator.answerValue);
                     // Shuffling places the correct option in a random slot instead of always last.
                     Collections.shuffle(choicesList);
-                    generator.result.options = choicesList;
-                    if (generator.operationType == 1) {
-                        generator.questionText = "? " + generator.settings.operationSign + " " + ((int) generator.scratchValue) + " = " + AppUtils.formatNumber(generator.baseValue / generator.scratchValue);
-                    } else if (generator.operationType == 2) {
-                        generator.questionText = ((int) generator.baseValue) + " " + generator.settings.operationSign + " ? = " + AppUtils.formatNumber(generator.baseValue / generator.scratchValue);
+                    generator.question.options = choicesList;
+                    if (generator.hiddenPart == 1) {
+                        generator.questionText = "? " + generator.settings.operationSign + " " + ((int) generator.divisor) + " = " + AppUtils.formatNumber(generator.baseValue / generator.divisor);
+                    } else if (generator.hiddenPart == 2) {
+                        generator.questionText = ((int) generator.baseValue) + " " + generator.settings.operationSign + " ? = " + AppUtils.formatNumber(generator.baseValue / generator.divisor);
                     } else {
-                        generator.questionText = ((int) generator.baseValue) + " " + generator.settings.operationSign + " " + ((int) generator.scratchValue) + " = ?";
+                        generator.questionText = ((int) generator.baseValue) + " " + generator.settings.operationSign + " " + ((int) generator.divisor) + " = ?";
                     }
-                    generator.result.text = generator.questionText;
-                    question = generator.result;
-                } else if (generator.title.equals(generator.activity.getString(R.string.square_table))) {
+                    generator.question.text = generator.questionText;
+                    question = generator.question;
+                } else if (generator.tableTitle.equals(generator.context.getString(R.string.square_table))) {
                     Random rand = new Random();
                     if (generator.difficulty == 1) {
                         // Difficulty 1 draws 1 to 100, difficulty 2 draws 100 to 599, and any
@@ -781,16 +781,16 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                         generator.firstNumber = rand.nextInt(1000) + 900;
                     }
                     generator.answer = generator.firstNumber * generator.firstNumber;
-                    generator.questionText = generator.firstNumber + generator.activity.getString(R.string.space) + generator.settings.operationSign;
+                    generator.questionText = generator.firstNumber + generator.context.getString(R.string.space) + generator.settings.operationSign;
                     generator.refreshIntOptions(BigInteger.valueOf(generator.answer));
-                    if (generator.operationType == 1) {
+                    if (generator.hiddenPart == 1) {
                         generator.questionText = "? " + generator.settings.operationSign + " = " + (generator.firstNumber * generator.firstNumber);
                     } else {
                         generator.questionText = generator.firstNumber + " " + generator.settings.operationSign + " = ?";
                     }
-                    generator.result.text = generator.questionText;
-                    question = generator.result;
-                } else if (generator.title.equals(generator.activity.getString(R.string.square_root_table))) {
+                    generator.question.text = generator.questionText;
+                    question = generator.question;
+                } else if (generator.tableTitle.equals(generator.context.getString(R.string.square_root_table))) {
                     Random rand = new Random();
                     if (generator.difficulty == 1) {
                         // By difficulty, the radicand runs from 1 to 100, 500 to 2499, or 2000 to
@@ -801,17 +801,17 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         generator.baseValue = (rand.nextInt(4000) + 2000);
                     }
-                    generator.value = Math.sqrt(generator.baseValue);
+                    generator.answerValue = Math.sqrt(generator.baseValue);
                     generator.questionText = generator.settings.operationSign + ((int) generator.baseValue);
                     generator.buildDecimalOptions();
-                    if (generator.operationType == 1) {
+                    if (generator.hiddenPart == 1) {
                         generator.questionText = generator.settings.operationSign + " ? = " + AppUtils.formatNumber(Math.sqrt(generator.baseValue));
                     } else {
                         generator.questionText = generator.settings.operationSign + ((int) generator.baseValue) + " = ?";
                     }
-                    generator.result.text = generator.questionText;
-                    question = generator.result;
-                } else if (generator.title.equals(generator.activity.getString(R.string.cube_table))) {
+                    generator.question.text = generator.questionText;
+                    question = generator.question;
+                } else if (generator.tableTitle.equals(generator.context.getString(R.string.cube_table))) {
                     Random rand = new Random();
                     if (generator.difficulty == 1) {
                         // By difficulty, the base runs from 1 to 100, 100 to 599, or 500 to 1199.
@@ -821,17 +821,17 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         generator.baseValue = (rand.nextInt(700) + 500);
                     }
-                    generator.value = Math.pow(generator.baseValue, 3.0d);
-                    generator.questionText = ((int) generator.baseValue) + generator.activity.getString(R.string.space) + generator.settings.operationSign;
+                    generator.answerValue = Math.pow(generator.baseValue, 3.0d);
+                    generator.questionText = ((int) generator.baseValue) + generator.context.getString(R.string.space) + generator.settings.operationSign;
                     generator.buildDecimalOptions();
-                    if (generator.operationType == 1) {
+                    if (generator.hiddenPart == 1) {
                         generator.questionText = "? " + generator.settings.operationSign + " = " + AppUtils.formatNumber(Math.pow(generator.baseValue, 3.0d));
                     } else {
                         generator.questionText = ((int) generator.baseValue) + generator.settings.operationSign + " = ?";
                     }
-                    generator.result.text = generator.questionText;
-                    question = generator.result;
-                } else if (generator.title.equals(generator.activity.getString(R.string.cube_root_table))) {
+                    generator.question.text = generator.questionText;
+                    question = generator.question;
+                } else if (generator.tableTitle.equals(generator.context.getString(R.string.cube_root_table))) {
                     Random rand = new Random();
                     if (generator.difficulty == 1) {
                         // The radicand starts at 2 here: 2 to 101 on difficulty 1.
@@ -841,17 +841,17 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         generator.baseValue = (rand.nextInt(4000) + 2000);
                     }
-                    generator.value = Math.cbrt(generator.baseValue);
+                    generator.answerValue = Math.cbrt(generator.baseValue);
                     generator.questionText = generator.settings.operationSign + ((int) generator.baseValue);
                     generator.buildDecimalOptions();
-                    if (generator.operationType == 1) {
+                    if (generator.hiddenPart == 1) {
                         generator.questionText = generator.settings.operationSign + " ? = " + AppUtils.formatNumber(Math.cbrt(generator.baseValue));
                     } else {
                         generator.questionText = generator.settings.operationSign + ((int) generator.baseValue) + " = ?";
                     }
-                    generator.result.text = generator.questionText;
-                    question = generator.result;
-                } else if (generator.title.equals(generator.activity.getString(R.string.factorial_table))) {
+                    generator.question.text = generator.questionText;
+                    question = generator.question;
+                } else if (generator.tableTitle.equals(generator.context.getString(R.string.factorial_table))) {
                     if (generator.difficulty == 1) {
                         generator.firstNumber = RandomUtils.randomInRange(16, 5);
                     } else if (generator.difficulty == 2) {
@@ -867,21 +867,21 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     Log.e("doubleAnswer", factorial + "===" + generator.settings.operationSign + "====" + generator.questionText);
                     generator.refreshIntOptions(factorial);
                     if (factorial.signum() < 0) {
-                        if (generator.operationType == 1) {
+                        if (generator.hiddenPart == 1) {
                             generator.questionText = "? " + generator.settings.operationSign + " = " + factorial;
                         } else {
                             generator.questionText = generator.firstNumber + " " + generator.settings.operationSign + " = ?";
                         }
-                    } else if (generator.operationType == 1) {
+                    } else if (generator.hiddenPart == 1) {
                         generator.questionText = "? " + generator.settings.operationSign + " = " + factorial;
                     } else {
                         generator.questionText = generator.firstNumber + " " + generator.settings.operationSign + " = ?";
                     }
-                    generator.result.text = generator.questionText;
-                    question = generator.result;
-                } else if (generator.title.equals(generator.activity.getString(R.string.mixed_table))) {
+                    generator.question.text = generator.questionText;
+                    question = generator.question;
+                } else if (generator.tableTitle.equals(generator.context.getString(R.string.mixed_table))) {
                     question = generator.makeMixedQuestion();
-                } else if (generator.title.equals(generator.activity.getString(R.string.addition_subtraction_table))) {
+                } else if (generator.tableTitle.equals(generator.context.getString(R.string.addition_subtraction_table))) {
                     Random rand = new Random();
                     boolean[] isPositive = new boolean[3];
                     // (int)(Math.random() * 2) is 0 or 1, so each flag is true with even odds.
@@ -907,26 +907,26 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     }
                     // Values 1, 2 and 3 hide u, v and w in the text, and any other value hides the
                     // result.
-                    generator.operationType = RandomUtils.randomInRange(4, 1);
+                    generator.hiddenPart = RandomUtils.randomInRange(4, 1);
                     if (isPositive[0]) {
                         if (isPositive[1]) {
                             generator.answer = (uNum + vNum) + -wNum;
-                            if (generator.operationType == 1) {
+                            if (generator.hiddenPart == 1) {
                                 generator.questionText = "? " + generator.plusSign + vNum + generator.plusSign + "(" + generator.minusSign + wNum + ") = " + generator.answer;
-                            } else if (generator.operationType == 2) {
+                            } else if (generator.hiddenPart == 2) {
                                 generator.questionText = uNum + "" + generator.plusSign + " ? " + generator.plusSign + "(" + generator.minusSign + wNum + ") = " + generator.answer;
-                            } else if (generator.operationType == 3) {
+                            } else if (generator.hiddenPart == 3) {
                                 generator.questionText = uNum + "" + generator.plusSign + vNum + generator.plusSign + "(" + generator.minusSign + " ? ) = " + generator.answer;
                             } else {
                                 generator.questionText = uNum + "" + generator.plusSign + vNum + generator.plusSign + "(" + generator.minusSign + wNum + ") = ?";
                             }
                         } else {
                             generator.answer = (uNum + -vNum) + -wNum;
-                            if (generator.operationType == 1) {
+                            if (generator.hiddenPart == 1) {
                                 generator.questionText = "? " + generator.plusSign + "(" + generator.minusSign + vNum + ")" + generator.plusSign + "(" + generator.minusSign + wNum + ") = " + generator.answer;
-                            } else if (generator.operationType == 2) {
+                            } else if (generator.hiddenPart == 2) {
                                 generator.questionText = uNum + "" + generator.plusSign + "(" + generator.minusSign + " ? )" + generator.plusSign + "(" + generator.minusSign + wNum + ") = " + generator.answer;
-                            } else if (generator.operationType == 3) {
+                            } else if (generator.hiddenPart == 3) {
                                 generator.questionText = uNum + "" + generator.plusSign + "(" + generator.minusSign + vNum + ")" + generator.plusSign + "(" + generator.minusSign + " ? ) = " + generator.answer;
                             } else {
                                 generator.questionText = uNum + "" + generator.plusSign + "(" + generator.minusSign + vNum + ")" + generator.plusSign + "(" + generator.minusSign + wNum + ") = ?";
@@ -935,11 +935,11 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     } else if (isPositive[1]) {
                         generator.answer = (uNum + -vNum) + wNum;
                         generator.questionText = uNum + "" + generator.plusSign + "(" + generator.minusSign + vNum + ")" + generator.plusSign + wNum;
-                        if (generator.operationType == 1) {
+                        if (generator.hiddenPart == 1) {
                             generator.questionText = "? " + generator.plusSign + "(" + generator.minusSign + vNum + ")" + generator.plusSign + wNum + " = " + generator.answer;
-                        } else if (generator.operationType == 2) {
+                        } else if (generator.hiddenPart == 2) {
                             generator.questionText = uNum + "" + generator.plusSign + "(" + generator.minusSign + " ? )" + generator.plusSign + wNum + " = " + generator.answer;
-                        } else if (generator.operationType == 3) {
+                        } else if (generator.hiddenPart == 3) {
                             generator.questionText = uNum + "" + generator.plusSign + "(" + generator.minusSign + vNum + ")" + generator.plusSign + " ?  = " + generator.answer;
                         } else {
                             generator.questionText = uNum + "" + generator.plusSign + "(" + generator.minusSign + vNum + ")" + generator.plusSign + wNum + " = ?";
@@ -947,23 +947,23 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         generator.answer = (uNum + vNum) + wNum;
                         generator.questionText = uNum + "" + generator.plusSign + vNum + generator.plusSign + wNum;
-                        if (generator.operationType == 1) {
+                        if (generator.hiddenPart == 1) {
                             generator.questionText = "? " + generator.plusSign + vNum + generator.plusSign + wNum + " = " + generator.answer;
-                        } else if (generator.operationType == 2) {
+                        } else if (generator.hiddenPart == 2) {
                             generator.questionText = uNum + "" + generator.plusSign + " ? " + generator.plusSign + wNum + " = " + generator.answer;
-                        } else if (generator.operationType == 3) {
+                        } else if (generator.hiddenPart == 3) {
                             generator.questionText = uNum + "" + generator.plusSign + vNum + generator.plusSign + " ?  = " + generator.answer;
                         } else {
                             generator.questionText = uNum + "" + generator.plusSign + vNum + generator.plusSign + wNum + " = ?";
                         }
                     }
-                    // The answer becomes the hidden number: operationType 1 gives uNum, 2 gives
+                    // The answer becomes the hidden number: hiddenPart 1 gives uNum, 2 gives
                     // vNum, 3 gives wNum, and otherwise the computed result stays.
-                    if (generator.operationType == 1) {
+                    if (generator.hiddenPart == 1) {
                         generator.answer = uNum;
-                    } else if (generator.operationType == 2) {
+                    } else if (generator.hiddenPart == 2) {
                         generator.answer = vNum;
-                    } else if (generator.operationType == 3) {
+                    } else if (generator.hiddenPart == 3) {
                         generator.answer = wNum;
                     }
                     // Same distractor rule as division. An answer of 5 gives 15, 20, 25 and 5, and
@@ -979,13 +979,13 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     choicesList.add(String.valueOf(answerMinusTen));
                     choicesList.add(String.valueOf(answerPlusTwenty));
                     choicesList.add(String.valueOf(generator.answer));
-                    generator.result = new Question();
-                    generator.result.answer = String.valueOf(generator.answer);
+                    generator.question = new Question();
+                    generator.question.answer = String.valueOf(generator.answer);
                     Collections.shuffle(choicesList);
-                    generator.result.options = choicesList;
-                    generator.result.text = generator.questionText;
-                    question = generator.result;
-                } else if (generator.title.equals(generator.activity.getString(R.string.complicated_multiplication_table))) {
+                    generator.question.options = choicesList;
+                    generator.question.text = generator.questionText;
+                    question = generator.question;
+                } else if (generator.tableTitle.equals(generator.context.getString(R.string.complicated_multiplication_table))) {
                     Random rand = new Random();
                     boolean[] isPositive = new boolean[2];
                     // Only isPositive[0] is drawn. True gives u + (-v) × w and false gives u + v ×
@@ -1007,14 +1007,14 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                         vNum = rand.nextInt(1000) + 1;
                         wNum = rand.nextInt(500) + 1;
                     }
-                    generator.operationType = RandomUtils.randomInRange(4, 1);
+                    generator.hiddenPart = RandomUtils.randomInRange(4, 1);
                     if (isPositive[0]) {
                         generator.answer = uNum + (-(vNum * wNum));
-                        if (generator.operationType == 1) {
+                        if (generator.hiddenPart == 1) {
                             generator.questionText = "? " + generator.plusSign + "(" + generator.minusSign + vNum + ")" + generator.timesSign + wNum + " = " + generator.answer;
-                        } else if (generator.operationType == 2) {
+                        } else if (generator.hiddenPart == 2) {
                             generator.questionText = uNum + "" + generator.plusSign + "(" + generator.minusSign + " ? )" + generator.timesSign + wNum + " = " + generator.answer;
-                        } else if (generator.operationType == 3) {
+                        } else if (generator.hiddenPart == 3) {
                             generator.questionText = uNum + "" + generator.plusSign + "(" + generator.minusSign + vNum + ")" + generator.timesSign + " ? = " + generator.answer;
                         } else {
                             generator.questionText = uNum + "" + generator.plusSign + "(" + generator.minusSign + vNum + ")" + generator.timesSign + wNum + " = ?";
@@ -1022,11 +1022,11 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         generator.answer = uNum + (vNum * wNum);
                         generator.questionText = uNum + "" + generator.plusSign + vNum + generator.timesSign + wNum;
-                        if (generator.operationType == 1) {
+                        if (generator.hiddenPart == 1) {
                             generator.questionText = "? " + generator.plusSign + vNum + generator.timesSign + wNum + " = " + generator.answer;
-                        } else if (generator.operationType == 2) {
+                        } else if (generator.hiddenPart == 2) {
                             generator.questionText = uNum + "" + generator.plusSign + " ? " + generator.timesSign + wNum + " = " + generator.answer;
-                        } else if (generator.operationType == 3) {
+                        } else if (generator.hiddenPart == 3) {
                             generator.questionText = uNum + "" + generator.plusSign + vNum + generator.timesSign + " ? = " + generator.answer;
                         } else {
                             generator.questionText = uNum + "" + generator.plusSign + vNum + generator.timesSign + wNum + " = ?";
@@ -1034,11 +1034,11 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     }
                     // Same hidden-number mapping as the previous table: 1 gives uNum, 2 vNum, 3
                     // wNum, otherwise the result.
-                    if (generator.operationType == 1) {
+                    if (generator.hiddenPart == 1) {
                         generator.answer = uNum;
-                    } else if (generator.operationType == 2) {
+                    } else if (generator.hiddenPart == 2) {
                         generator.answer = vNum;
-                    } else if (generator.operationType == 3) {
+                    } else if (generator.hiddenPart == 3) {
                         generator.answer = wNum;
                     }
                     int answerPlusTen = generator.answer + 10;
@@ -1052,13 +1052,13 @@ public class FindMissingActivity extends BaseActivity implements View.OnClickLis
                     choicesList.add(String.valueOf(answerMinusTen));
                     choicesList.add(String.valueOf(answerPlusTwenty));
                     choicesList.add(String.valueOf(generator.answer));
-                    generator.result = new Question();
-                    generator.result.answer = String.valueOf(generator.answer);
+                    generator.question = new Question();
+                    generator.question.answer = String.valueOf(generator.answer);
                     Collections.shuffle(choicesList);
-                    generator.result.options = choicesList;
-                    generator.result.text = generator.questionText;
-                    question = generator.result;
-                } else if (generator.title.equals(generator.activity.getString(R.string.complicated_division_table))) {
+                    generator.question.options = choicesList;
+                    generator.question.text = generator.questionText;
+                    question = generator.question;
+                } else if (generator.tableTitle.equals(generator.context.getString(R.string.complicated_division_table))) {
                     question = generator.makeComplicatedDivisionQuestion();
                 } else {
                     question = generator.makeSumQuestion();
