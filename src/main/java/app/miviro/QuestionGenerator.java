@@ -8,10 +8,6 @@ import com.soltavo.brain_maths.R;
 
 import app.ui.listeners.RandomUtils;
 
-import strings.StringBuilderFactory;
-
-import text.TextUtil;
-
 import models.LevelSettings;
 import models.Question;
 
@@ -104,9 +100,9 @@ public class QuestionGenerator {
         secondOperand = minOperand2 + new Random().nextInt(maxOperand2 - minOperand2 + 1);
         result = BigInteger.valueOf(firstOperand + secondOperand);
 
-        expression = TextUtil.concat(new StringBuilder().append(firstOperand).append(space).append(additionSign)
-                        .append(space).append(secondOperand).append(space).append(equalSign),
-                space, "?");
+        expression = new StringBuilder().append(firstOperand).append(space).append(additionSign)
+                        .append(space).append(secondOperand).append(space).append(equalSign)
+                        .append(space).append("?").toString();
 
         return buildIntegerQuestion();
     }
@@ -141,10 +137,9 @@ public class QuestionGenerator {
 
         result = factorial;
 
-        expression = TextUtil.concat(new StringBuilder().append(firstOperand).append(space).append(settings.operationSign)
-                        .append(space).append(equalSign),
-                space, "?");
-        Log.e("doubleAnswer", StringBuilderFactory.create("").append(result).append("===").append(settings.operationSign)
+        expression = new StringBuilder().append(firstOperand).append(space).append(settings.operationSign)
+                        .append(space).append(equalSign).append(space).append("?").toString();
+        Log.e("doubleAnswer", new StringBuilder().append(result).append("===").append(settings.operationSign)
                 .append("====").append(expression).toString());
         return buildIntegerQuestion();
     }
