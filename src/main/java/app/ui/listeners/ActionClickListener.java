@@ -61,19 +61,19 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = dialog;
     }
 
-    public ActionClickListener(SubItemAdapter.ViewHolder holder) {
+    public ActionClickListener(SubItemAdapter.ViewHolder themeHolder) {
         this.action = 6;
-        this.target = holder;
+        this.target = themeHolder;
     }
 
-    public ActionClickListener(LanguageAdapter.ViewHolder holder) {
+    public ActionClickListener(LanguageAdapter.ViewHolder themeHolder) {
         this.action = 2;
-        this.target = holder;
+        this.target = themeHolder;
     }
 
-    public ActionClickListener(ReviewTestAdapter.ViewHolder holder) {
+    public ActionClickListener(ReviewTestAdapter.ViewHolder themeHolder) {
         this.action = 5;
-        this.target = holder;
+        this.target = themeHolder;
     }
 
     public ActionClickListener(ActivityReminder activity) {
@@ -91,20 +91,20 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = activity;
     }
 
-    public ActionClickListener(LevelAdapter.ViewHolder holder) {
+    public ActionClickListener(LevelAdapter.ViewHolder themeHolder) {
         this.action = 3;
-        this.target = holder;
+        this.target = themeHolder;
     }
 
 
-    public ActionClickListener(CategoryAdapter.ViewHolder holder) {
+    public ActionClickListener(CategoryAdapter.ViewHolder themeHolder) {
         this.action = 4;
-        this.target = holder;
+        this.target = themeHolder;
     }
 
-    public ActionClickListener(ThemeAdapter.ViewHolder holder) {
+    public ActionClickListener(ThemeAdapter.ViewHolder themeHolder) {
         this.action = 1;
-        this.target = holder;
+        this.target = themeHolder;
     }
 
     public ActionClickListener(TrueFalseActivity activity) {
@@ -116,76 +116,76 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int answerPosition = 0;
-        // The action tells which kind of target this listener was built for.
+        // The action tells which kind of target this themeListener was built for.
         switch (action) {
             case 0:
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) target;
                 dialog.dismiss();
                 return;
             case 1:
-                ThemeAdapter.ViewHolder holder = (ThemeAdapter.ViewHolder) target;
-                ThemeAdapter.OnThemeSelectedListener listener = holder.outer.listener;
-                if (listener != null) {
-                    int position = holder.getAdapterPosition();
-                    // The theme listener must be an ActivityDialogPair built with an
+                ThemeAdapter.ViewHolder themeHolder = (ThemeAdapter.ViewHolder) target;
+                ThemeAdapter.OnThemeSelectedListener themeListener = themeHolder.outer.listener;
+                if (themeListener != null) {
+                    int position = themeHolder.getAdapterPosition();
+                    // The theme themeListener must be an ActivityDialogPair built with an
                     // ActivitySetting. Any other implementation fails this cast.
-                    ActivityDialogPair pair = (ActivityDialogPair) listener;
+                    ActivityDialogPair pair = (ActivityDialogPair) themeListener;
                     ActivitySetting activity = (ActivitySetting) pair.activity;
-                    AlertDialog dialog1 = pair.dialog;
+                    AlertDialog themeDialog = pair.dialog;
                     Objects.requireNonNull(activity);
-                    // Mode 0 is MODE_PRIVATE. apply() writes in the background, and the relaunched
-                    // screen is started right after.
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("MyPref", 0).edit();
+                    // apply() writes in the background, and the relaunched screen is started right
+                    // after.
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
                     editor.putInt("THEME_POSITION", position);
                     editor.apply();
-                    dialog1.dismiss();
-                    Intent i = new Intent(activity, ActivitySetting.class);
+                    themeDialog.dismiss();
+                    Intent intent = new Intent(activity, ActivitySetting.class);
                     // NO_ANIMATION together with overridePendingTransition(0, 0) makes the
                     // relaunch that picks up the new theme appear instant.
-                    i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    activity.startActivity(i);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    activity.startActivity(intent);
                     activity.overridePendingTransition(0, 0);
                     activity.finish();
                 }
                 return;
             case 2:
-                LanguageAdapter.ViewHolder holder2 = (LanguageAdapter.ViewHolder) target;
-                LanguageAdapter outer = holder2.outer;
-                LanguageAdapter.OnLanguageSelectedListener listener2 = outer.listener;
-                if (listener2 != null) {
-                    String language = outer.languages.get(holder2.getAdapterPosition());
-                    // The language listener must be an ActivityDialogPair built with a
+                LanguageAdapter.ViewHolder languageHolder = (LanguageAdapter.ViewHolder) target;
+                LanguageAdapter languageAdapter = languageHolder.outer;
+                LanguageAdapter.OnLanguageSelectedListener languageListener = languageAdapter.listener;
+                if (languageListener != null) {
+                    String language = languageAdapter.languages.get(languageHolder.getAdapterPosition());
+                    // The language themeListener must be an ActivityDialogPair built with a
                     // Start_Activity, not an ActivitySetting.
-                    ActivityDialogPair pair = (ActivityDialogPair) listener2;
+                    ActivityDialogPair pair = (ActivityDialogPair) languageListener;
                     Start_Activity activity = (Start_Activity) pair.activity;
-                    AlertDialog dialog2 = pair.dialog;
+                    AlertDialog languageDialog = pair.dialog;
                     Objects.requireNonNull(activity);
                     Log.e("s2----", "" + utils.AppUtils.getLanguageCode(activity.getApplicationContext(), language));
                     Context context = activity.getApplicationContext();
-                    String language1 = utils.AppUtils.getLanguageCode(activity.getApplicationContext(), language);
+                    String languageCode = utils.AppUtils.getLanguageCode(activity.getApplicationContext(), language);
                     android.content.SharedPreferences.Editor sharedPrefsEditor = context.getSharedPreferences("LanguagePref", 0).edit();
                     // The code is stored before the menu title is rebuilt and Start_Activity is
                     // restarted, so both run after the new value is saved.
-                    sharedPrefsEditor.putString("LANGUAGE_CODE1", language1);
+                    sharedPrefsEditor.putString("LANGUAGE_CODE1", languageCode);
                     sharedPrefsEditor.apply();
                     Log.e("s1----", utils.AppUtils.getLanguageName(activity) + "===" + utils.AppUtils.getLanguageName(activity));
                     activity.bannerHolder.adView.destroy();
                     activity.languageItem.setTitle(activity.getString(R.string.language) + activity.getString(R.string.single_space) + ":" + activity.getString(R.string.single_space) + utils.AppUtils.getLanguageName(activity.getApplicationContext()));
-                    Intent i2 = new Intent(activity, Start_Activity.class);
-                    activity.startActivity(i2);
+                    Intent intent = new Intent(activity, Start_Activity.class);
+                    activity.startActivity(intent);
                     activity.finish();
                     // The dialog is dismissed only after the new Start_Activity is requested.
-                    dialog2.dismiss();
+                    languageDialog.dismiss();
                 }
                 return;
             case 3:
-                LevelAdapter.ViewHolder holder3 = (LevelAdapter.ViewHolder) target;
-                LevelAdapter outer3 = holder3.outer;
-                LevelAdapter.OnLevelClickListener listener3 = outer3.listener;
-                if (listener3 != null) {
+                LevelAdapter.ViewHolder levelHolder = (LevelAdapter.ViewHolder) target;
+                LevelAdapter levelAdapter = levelHolder.outer;
+                LevelAdapter.OnLevelClickListener levelListener = levelAdapter.listener;
+                if (levelListener != null) {
                     // The level number stored on the item is saved, not the adapter position.
-                    int levelNo = outer3.levels.get(holder3.getAdapterPosition()).levelNo;
-                    LevelActivity activity = (LevelActivity) listener3;
+                    int levelNo = levelAdapter.levels.get(levelHolder.getAdapterPosition()).levelNo;
+                    LevelActivity activity = (LevelActivity) levelListener;
                     activity.unit.level = levelNo;
                     // The result is saved before the target class is chosen from it and started.
                     utils.AppUtils.saveGameResult(activity, activity.unit);
@@ -194,11 +194,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                CategoryAdapter.ViewHolder holder4 = (CategoryAdapter.ViewHolder) target;
-                CategoryAdapter.OnCategoryClickListener listener4 = holder4.outer.listener;
-                if (listener4 != null) {
-                    int position = holder4.getAdapterPosition();
-                    MainActivity activity = (MainActivity) listener4;
+                CategoryAdapter.ViewHolder categoryHolder = (CategoryAdapter.ViewHolder) target;
+                CategoryAdapter.OnCategoryClickListener categoryListener = categoryHolder.outer.listener;
+                if (categoryListener != null) {
+                    int position = categoryHolder.getAdapterPosition();
+                    MainActivity activity = (MainActivity) categoryListener;
                     // The clicked category toggles and every other one is collapsed, so at most
                     // one stays expanded at a time.
                     activity.categories.get(position).expanded = !activity.categories.get(position).expanded;
@@ -213,11 +213,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ReviewTestAdapter.ViewHolder holder5 = (ReviewTestAdapter.ViewHolder) target;
-                ReviewTestAdapter.OnReviewClickListener listener5 = holder5.outer.listener;
-                if (listener5 != null) {
-                    int position = holder5.getAdapterPosition();
-                    Activity activity = (AllReviewTestActivity) listener5;
+                ReviewTestAdapter.ViewHolder reviewHolder = (ReviewTestAdapter.ViewHolder) target;
+                ReviewTestAdapter.OnReviewClickListener reviewListener = reviewHolder.outer.listener;
+                if (reviewListener != null) {
+                    int position = reviewHolder.getAdapterPosition();
+                    Activity activity = (AllReviewTestActivity) reviewListener;
                     Intent intent = new Intent(activity, ReviewTestActivity.class);
                     // The receiving activity gets the adapter position under the "POSITION" key.
                     intent.putExtra("POSITION", position);
@@ -225,14 +225,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                SubItemAdapter.ViewHolder holder6 = (SubItemAdapter.ViewHolder) target;
-                SubItemAdapter.OnSubItemClickListener listener6 = holder6.outer.listener;
-                if (listener6 != null) {
-                    GameResult gameOptions = holder6.outer.items.get(holder6.getAdapterPosition());
-                    SubItemClickHandler listener1 = (SubItemClickHandler) listener6;
-                    CategoryAdapter adapter = listener1.adapter;
-                    int expandPosition = listener1.position;
-                    LevelSettings mainModel = listener1.mainModel;
+                SubItemAdapter.ViewHolder subItemHolder = (SubItemAdapter.ViewHolder) target;
+                SubItemAdapter.OnSubItemClickListener subItemListener = subItemHolder.outer.listener;
+                if (subItemListener != null) {
+                    GameResult gameResult = subItemHolder.outer.items.get(subItemHolder.getAdapterPosition());
+                    SubItemClickHandler clickHandler = (SubItemClickHandler) subItemListener;
+                    CategoryAdapter adapter = clickHandler.adapter;
+                    int expandPosition = clickHandler.position;
+                    LevelSettings mainModel = clickHandler.mainModel;
                     CategoryAdapter.OnCategoryClickListener mainListener = adapter.listener;
                     if (mainListener != null) {
                         MainActivity activity = (MainActivity) mainListener;
@@ -245,10 +245,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         editor = activity.getSharedPreferences("MyPref", 0).edit();
                         editor.putString("MAIN_MODEL", new Gson().toJson(mainModel));
                         editor.apply();
-                        Log.e("subModel", "" + gameOptions.title);
-                        utils.AppUtils.saveGameResult(activity, gameOptions);
+                        Log.e("subModel", "" + gameResult.title);
+                        utils.AppUtils.saveGameResult(activity, gameResult);
                         Log.e("subModel1", "" + utils.AppUtils.getGameResult(activity).title);
-                        int type = gameOptions.type;
+                        int type = gameResult.type;
                         // Type 1 opens the table screen with the parent model's table. Type 6 asks
                         // for a difficulty first. Every other type goes straight to LevelActivity.
                         if (type == 1) {
@@ -264,23 +264,23 @@ public final class ActionClickListener implements View.OnClickListener {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_dual_type, null);
                             builder.setView(dialogView);
-                            GameResult gameOptions1 = utils.AppUtils.getGameResult(activity);
+                            GameResult storedResult = utils.AppUtils.getGameResult(activity);
                             CardView btnEasy = dialogView.findViewById(R.id.btn_easy);
                             CardView btnMedium = dialogView.findViewById(R.id.btn_medium);
                             CardView btnHard = dialogView.findViewById(R.id.btn_hard);
                             TextView textEasy = dialogView.findViewById(R.id.text_easy);
                             TextView textMedium = dialogView.findViewById(R.id.text_medium);
                             TextView textHard = dialogView.findViewById(R.id.text_hard);
-                            btnEasy.setOnClickListener(new MainActivityClickListener(activity, gameOptions1, 0));
+                            btnEasy.setOnClickListener(new MainActivityClickListener(activity, storedResult, 0));
                             // The medium button goes through ConfirmClickListener, which starts
                             // the game with difficulty 2.
-                            btnMedium.setOnClickListener(new ConfirmClickListener(activity, gameOptions1));
-                            btnHard.setOnClickListener(new MainActivityClickListener(activity, gameOptions1, 1));
+                            btnMedium.setOnClickListener(new ConfirmClickListener(activity, storedResult));
+                            btnHard.setOnClickListener(new MainActivityClickListener(activity, storedResult, 1));
                             // Difficulty 2 highlights medium and 3 highlights hard. Any other
                             // value, 0 included, highlights easy.
-                            if (gameOptions1.difficulty == 2) {
+                            if (storedResult.difficulty == 2) {
                                 activity.styleHeader(btnMedium, textMedium);
-                            } else if (gameOptions1.difficulty == 3) {
+                            } else if (storedResult.difficulty == 3) {
                                 activity.styleHeader(btnHard, textHard);
                             } else {
                                 activity.styleHeader(btnEasy, textEasy);
@@ -312,50 +312,50 @@ public final class ActionClickListener implements View.OnClickListener {
                 timePickerDialog.show();
                 return;
             case 8:
-                AllReviewTestActivity activity1 = (AllReviewTestActivity) target;
-                activity1.handleButtonClick();
+                AllReviewTestActivity reviewListActivity = (AllReviewTestActivity) target;
+                reviewListActivity.handleButtonClick();
                 return;
             case 9:
-                LevelActivity activity2 = (LevelActivity) target;
-                Objects.requireNonNull(activity2);
-                Intent intent = new Intent(activity2, MainActivity.class);
-                activity2.startActivity(intent);
+                LevelActivity levelActivity = (LevelActivity) target;
+                Objects.requireNonNull(levelActivity);
+                Intent intent = new Intent(levelActivity, MainActivity.class);
+                levelActivity.startActivity(intent);
                 return;
             default:
-                TrueFalseActivity activity3 = (TrueFalseActivity) target;
+                TrueFalseActivity trueFalseActivity = (TrueFalseActivity) target;
                 // The lifeline works once per activity. The flag is cleared and the view dimmed to
                 // half opacity, and later clicks only show the toast.
-                if(activity3.lifelineAvailable) {
-                    activity3.lifelineAvailable = false;
-                    activity3.lifelineView.setAlpha(0.5f);
+                if(trueFalseActivity.lifelineAvailable) {
+                    trueFalseActivity.lifelineAvailable = false;
+                    trueFalseActivity.lifelineView.setAlpha(0.5f);
                     // higherPercent falls in 70..100 (nextInt(31) gives 0..30) and lowerPercent in
                     // 45..70. For example, 12 gives 82 %. Both can equal 70.
                     int higherPercent = new Random().nextInt(31) + 70;
                     int lowerPercent = new Random().nextInt(26) + 45;
-                    String correctWord = activity3.currentQuestion.answer;
-                    activity3.firstPercentText.setVisibility(View.VISIBLE);
-                    activity3.secondPercentText.setVisibility(View.VISIBLE);
+                    String correctWord = trueFalseActivity.currentQuestion.answer;
+                    trueFalseActivity.firstPercentText.setVisibility(View.VISIBLE);
+                    trueFalseActivity.secondPercentText.setVisibility(View.VISIBLE);
                     // If no option matches the correct answer, answerPosition keeps 0 and the
                     // first text gets the higher figure.
-                    for(int i = 0; i< activity3.optionViews.size(); i++) {
-                        if(correctWord.equals(activity3.optionViews.get(i).value)) {
+                    for(int i = 0; i< trueFalseActivity.optionViews.size(); i++) {
+                        if(correctWord.equals(trueFalseActivity.optionViews.get(i).value)) {
                             answerPosition = i;
                             break;
                         }
                     }
-                    activity3.selectedOptions.clear();
+                    trueFalseActivity.selectedOptions.clear();
                     // Only two percentage texts exist. Index 0 gets the higher value on the first
                     // text, and any other index puts it on the second.
                     if(answerPosition == 0) {
-                        activity3.firstPercentText.setText("" + higherPercent +" %");
-                        activity3.secondPercentText.setText(""+lowerPercent+" %");
+                        trueFalseActivity.firstPercentText.setText("" + higherPercent +" %");
+                        trueFalseActivity.secondPercentText.setText(""+lowerPercent+" %");
                     } else {
-                        activity3.firstPercentText.setText("" + lowerPercent + " %");
-                        activity3.secondPercentText.setText("" + higherPercent + " %");
+                        trueFalseActivity.firstPercentText.setText("" + lowerPercent + " %");
+                        trueFalseActivity.secondPercentText.setText("" + higherPercent + " %");
                     }
                     Log.e("answerPosition==", "===" + answerPosition);
                 } else {
-                    Toast.makeText(activity3, activity3.getString(R.string.life_line_toast), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(trueFalseActivity, trueFalseActivity.getString(R.string.life_line_toast), Toast.LENGTH_SHORT).show();
                 }
 
         }
