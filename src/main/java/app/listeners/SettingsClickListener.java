@@ -47,88 +47,76 @@ public final class SettingsClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor;
         switch (this.mode) {
             case 0:
-                ActivitySetting homeActivity = activity;
-                homeActivity.startActivity(new Intent(homeActivity, Start_Activity.class));
+                activity.startActivity(new Intent(activity, Start_Activity.class));
                 return;
             // Each toggle writes the inverse of the current value to "MyPref", then calls the
             // matching update method; apply() saves in the background.
             case 1:
-                ActivitySetting nightActivity = activity;
                 context = activity.getApplicationContext();
                 enabled = !AppUtils.isNightMode(activity.getApplicationContext());
                 editor = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("Night_mode", enabled);
                 editor.apply();
-                nightActivity.updateNightMode();
+                activity.updateNightMode();
                 // The settings screen is started again once the new value is saved, with no
                 // transition animation.
-                Intent restartIntent = new Intent(nightActivity, ActivitySetting.class);
+                Intent restartIntent = new Intent(activity, ActivitySetting.class);
                 restartIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                nightActivity.startActivity(restartIntent);
-                nightActivity.overridePendingTransition(0, 0);
+                activity.startActivity(restartIntent);
+                activity.overridePendingTransition(0, 0);
                 return;
             case 2:
-                ActivitySetting soundActivity = this.activity;
-                context = this.activity.getApplicationContext();
-                enabled = !AppUtils.isSoundEnabled(this.activity.getApplicationContext());
+                context = activity.getApplicationContext();
+                enabled = !AppUtils.isSoundEnabled(activity.getApplicationContext());
                 editor = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("Sound", enabled);
                 editor.apply();
-                soundActivity.updateSound();
+                activity.updateSound();
                 return;
             case 3:
-                ActivitySetting vibrateActivity = this.activity;
-                context = this.activity.getApplicationContext();
-                enabled = !AppUtils.isVibrateEnabled(this.activity.getApplicationContext());
+                context = activity.getApplicationContext();
+                enabled = !AppUtils.isVibrateEnabled(activity.getApplicationContext());
                 editor = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("Vibrate", enabled);
                 editor.apply();
-                vibrateActivity.updateVibrate();
+                activity.updateVibrate();
                 return;
             case 4:
-                ActivitySetting reminderActivity = this.activity;
-                context = this.activity.getApplicationContext();
-                enabled = !AppUtils.isReminderEnabled(this.activity.getApplicationContext());
+                context = activity.getApplicationContext();
+                enabled = !AppUtils.isReminderEnabled(activity.getApplicationContext());
                 editor = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("IsReminder", enabled);
                 editor.apply();
-                reminderActivity.updateReminder();
+                activity.updateReminder();
                 return;
             case 5:
-                ActivitySetting feedbackActivity = this.activity;
-                Start_Activity.showFeedbackDialog(feedbackActivity);
+                Start_Activity.showFeedbackDialog(activity);
                 return;
             case 6:
-                ActivitySetting ratingActivity = this.activity;
-                Start_Activity.showRatingDialog(ratingActivity);
+                Start_Activity.showRatingDialog(activity);
                 return;
             case 7:
-                ActivitySetting shareActivity = this.activity;
-                AppUtils.shareApp(shareActivity);
+                AppUtils.shareApp(activity);
                 return;
             case 8:
-                ActivitySetting policyActivity = this.activity;
-
-                policyActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(policyActivity.getResources().getString(R.string.privacy_policy_link))));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getResources().getString(R.string.privacy_policy_link))));
                 return;
             default:
-                ActivitySetting colorActivity = this.activity;
-
-                AppUtils.applyTheme(colorActivity);
-                AlertDialog.Builder builder = new AlertDialog.Builder(colorActivity);
-                View dialogView = LayoutInflater.from(colorActivity).inflate(R.layout.dialog_color, null);
+                AppUtils.applyTheme(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_color, null);
                 builder.setView(dialogView);
                 TextView btnOk = dialogView.findViewById(R.id.btn_ok);
                 TextView btnCancel = dialogView.findViewById(R.id.btn_cancel);
                 RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerView);
                 // Colors are laid out three per row.
-                recyclerView.setLayoutManager(new GridLayoutManager(colorActivity.getApplicationContext(), 3));
+                recyclerView.setLayoutManager(new GridLayoutManager(activity.getApplicationContext(), 3));
 
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 // The adapter is attached only after show(), and receives the dialog together with
                 // the activity.
-                recyclerView.setAdapter(new ThemeAdapter(colorActivity, AppUtils.getColors(), new ActivityDialogPair(colorActivity, dialog)));
+                recyclerView.setAdapter(new ThemeAdapter(activity, AppUtils.getColors(), new ActivityDialogPair(activity, dialog)));
                 Window window = dialog.getWindow();
                 // getWindow is read after show(); requireNonNull throws if it is null.
                 Objects.requireNonNull(window);
