@@ -61,7 +61,6 @@ public class LearnTableActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new LearnTableClickListener(this,0));
 
 
-        TabLayout tabLayout = findViewById(R.id.tabLayout);
         playButton = findViewById(R.id.btn_play);
 
         // Grab the width of the device screen.
