@@ -156,9 +156,9 @@ public final class InputKeypadListener implements View.OnClickListener {
                                     activity.updateScore();
                                 }
 
-                                // Unlike wrongCount, wrongAttempts grows on every wrong check,
+                                // Unlike wrongCount, lostLives grows on every wrong check,
                                 // including repeats on the same question.
-                                activity.wrongAttempts += 1;
+                                activity.lostLives += 1;
                                 activity.updateLives();
 
                                 activity.firstBox.setColor(Color.RED);
@@ -170,11 +170,11 @@ public final class InputKeypadListener implements View.OnClickListener {
                                 activity.secondBox.setTextColor(ContextCompat.getColor(activity, R.color.red));
 
                                 // More than two wrong attempts end the round
-                                if (activity.wrongAttempts > 2) {
+                                if (activity.lostLives > 2) {
                                     // Once past two wrong attempts, the timer pauses and the
-                                    // continue dialog is offered. If rewardUsed is already true,
+                                    // continue dialog is offered. If usedSecondChance is already true,
                                     // the game ends instead.
-                                    if (!activity.rewardUsed) {
+                                    if (!activity.usedSecondChance) {
                                         activity.pauseTimer();
                                         AdFlow.showGameOverDialog(activity, activity);
                                     } else {

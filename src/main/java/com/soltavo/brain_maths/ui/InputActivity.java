@@ -96,12 +96,12 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
     public boolean canCheck;
     public boolean answered;
     public boolean hintAvailable = true;
-    public boolean rewardUsed;
+    public boolean usedSecondChance;
     public boolean gameFinished;
     public int questionNumber;
     public int correctCount;
     public int wrongCount;
-    public int wrongAttempts;
+    public int lostLives;
     public int score;
     public int coins;
     public int pointsPerAnswer;
@@ -302,10 +302,10 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
                     return;
                 }
                 canCheck = false;
-                wrongAttempts++;
+                lostLives++;
                 updateLives();
-                if (wrongAttempts > 2) {
-                    if (!rewardUsed) {
+                if (lostLives > 2) {
+                    if (!usedSecondChance) {
                         pauseTimer();
                         AdFlow.showGameOverDialog(InputActivity.this, InputActivity.this);
                     } else {
@@ -349,7 +349,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Draws the three hearts: the first wrongAttempts as outlines (lost), the rest filled.
+     * Draws the three hearts: the first lostLives as outlines (lost), the rest filled.
      */
     public void updateLives() {
         livesLayout.removeAllViews();
@@ -358,7 +358,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(3, 3, 3, 3);
             imageView.setLayoutParams(layoutParams);
-            imageView.setBackgroundResource(wrongAttempts > i ? R.drawable.ic_favorite_border_black_24dp : R.drawable.ic_favorite_black_24dp);
+            imageView.setBackgroundResource(lostLives > i ? R.drawable.ic_favorite_border_black_24dp : R.drawable.ic_favorite_black_24dp);
             livesLayout.addView(imageView);
         }
     }
@@ -428,8 +428,8 @@ public class InputActivity extends BaseActivity implements View.OnClickListener,
      */
     @Override
     public void onSecondChance() {
-        rewardUsed = true;
-        wrongAttempts = wrongAttempts - 2;
+        usedSecondChance = true;
+        lostLives = lostLives - 2;
         updateLives();
         nextQuestion();
     }

@@ -79,9 +79,9 @@ public class LearnTableActivity extends AppCompatActivity {
         bottomViewPager = findViewById(R.id.bottomViewPager);
         topViewPager = findViewById(R.id.topViewPager);
 
-        TopPagerAdapter pagerAdapter = new TopPagerAdapter(this,textSizeDivisor,new TopPagerCallback(this));
+        TopPagerAdapter topPagerAdapter = new TopPagerAdapter(this,textSizeDivisor,new TopPagerCallback(this));
 
-        topViewPager.setAdapter(pagerAdapter);
+        topViewPager.setAdapter(topPagerAdapter);
         topViewPager.setCurrentItem(firstTable > TablePagerAdapter.TABLE_SIZE ? 1 : 0);
         topViewPager.setOnPageChangeListener(new LearnTablePageListener(this));
 
