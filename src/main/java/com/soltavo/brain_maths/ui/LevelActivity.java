@@ -140,10 +140,8 @@ public class LevelActivity extends AppCompatActivity implements LevelAdapter.OnL
                 // only the first level starts unlocked
                 values.put(databaseHelper.columnUnlocked, levelNo == 1 ? 1 : 0);
                 values.put(databaseHelper.columnUnitId, unit.id);
-                String str = "" +
-                        (databaseHelper.database).insert(
-                                databaseHelper.tableName, null, values);
-                Log.e("databaseAccess", str);
+                long rowId = databaseHelper.database.insert(databaseHelper.tableName, null, values);
+                Log.e("databaseAccess", "" + rowId);
                 databaseHelper.close();
             }
 
