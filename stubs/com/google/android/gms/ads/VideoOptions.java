@@ -9,10 +9,7 @@ public final class VideoOptions {
 
     public static final class Builder {
 
-        private boolean startMuted;
-
         public Builder setStartMuted(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
     }
